@@ -1,0 +1,184 @@
+package settings;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import app.databinding.ChangePasswordBindingBase;
+
+import com.britetro.uhd4kplus.active.R;
+import com.britetro.uhd4kplus.ui.intro.IntroActivity;
+
+import d7.ViewModelFactory;
+
+import j7.BaseFragment;
+
+public class UserSettingsFragment extends BaseFragment<ChangePasswordBindingBase, ChangePasswordViewModel>
+implements SettingsView{
+
+    ChangePasswordBindingBase binding;
+    ChangePasswordViewModel viewModel;
+    ViewModelFactory viewModelFactory;
+
+    @Override
+    public int getLayoutVariant() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_user_settings;
+    }
+
+    @Override
+    public void T0(View view, Bundle savedInstanceState) {
+        super.T0(view, savedInstanceState);
+        binding = getViewDataBinding();
+        bindAutoplaySwitch();
+    }
+
+
+    @Override
+    public ChangePasswordViewModel createViewModel() {
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(ChangePasswordViewModel.class);
+        return viewModel;
+    }
+
+    public void showResetDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(m());
+        View dialogView = G().inflate(R.layout.dialog_message, null);
+        Button btnYes = dialogView.findViewById(R.id.yes_button);
+        Button btnText = dialogView.findViewById(R.id.cancel_button);
+        TextView title = dialogView.findViewById(R.id.dialog_title);
+        TextView body = dialogView.findViewById(R.id.dialog_text);
+        btnYes.setText(R().getString(R.string.reset));
+        body.setText(R().getString(R.string.reset_text));
+        title.setText(R().getString(R.string.reset_app));
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
+
+        btnYes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                viewModel.getDataManager().setLoginUser(null);
+                viewModel.getDataManager().setLoginPassword(null);
+                viewModel.getDataManager().setLoginCode(null);
+                viewModel.getDataManager().setPassword(null);
+                dialog.dismiss();
+
+                Intent intent = new Intent(m(), IntroActivity.class);
+                O1(intent);
+
+            }
+        });
+
+        btnText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+
+    }
+
+    private void showPasswordDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(m());
+        View dialogView = G().inflate(R.layout.dialog_enter_password, null);
+        EditText password = dialogView.findViewById(R.id.password);
+        Button btnEnter = dialogView.findViewById(R.id.enter_password);
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
+
+        btnEnter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String passwordText  = password.getText().toString();
+                String correctPassword = viewModel.getDataManager().getPassword();
+                if (!passwordText.isEmpty() && passwordText.equals(correctPassword)){
+                    showResetDialog();
+                }else {
+                    showToast(X(R.string.wrong_password));
+                }
+                dialog.dismiss();
+            }
+        });
+    }
+
+    public void bindAutoplaySwitch() {
+        boolean state = viewModel.getDataManager().isAutoplayEnabled();
+        binding.autoplaySwitch.setChecked(state ? true : false);
+        binding.autoplaySwitch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                viewModel.getDataManager().setAutoplayEnabled(binding.autoplaySwitch.isChecked());
+            }
+        });
+        binding.initialFocusView.requestFocus();
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(m(), message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onChangePasswordClicked() {
+        if (viewModel.getDataManager().getPassword().isEmpty()) {
+            showResetDialog();
+
+        } else {
+            showPasswordDialog();
+        }
+    }
+
+    @Override
+    public void onSavePasswordClicked() {
+        String newPassword = binding.newPasswordInput.getText().toString();
+        String confirmPassword = binding.confirmPasswordInput.getText().toString();
+        String oldPassword = binding.oldPasswordInput.getText().toString();
+
+        if (!viewModel.getDataManager().getPassword().equals(oldPassword)) {
+            showToast(X(R.string.wrong_old_password));
+        } else {
+
+            if (newPassword.isEmpty() || confirmPassword.isEmpty()) {
+                showToast(X(R.string.pass_not_empty));
+
+            } else {
+                if (newPassword.length() < 5 || confirmPassword.length() < 5) {
+                    showToast(X(R.string.pass_only_5_digits));
+
+                } else {
+                    if (!newPassword.equals(confirmPassword)) {
+                        showToast(X(R.string.pass_must_be_same));
+
+                    } else {
+                        showToast(X(R.string.password_saved));
+                        binding.oldPasswordInput.setText("");
+                        binding.newPasswordInput.setText("");
+                        binding.confirmPasswordInput.setText("");
+                        viewModel.getDataManager().setPassword(newPassword);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void u0(Bundle savedInstanceState) {
+        super.u0(savedInstanceState);
+        viewModel.setNavigator(this);
+    }
+}

@@ -1,0 +1,52 @@
+package userinfo;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import app.databinding.AccountInfoBindingBase;
+
+import com.britetro.uhd4kplus.active.R;
+
+import d7.ViewModelFactory;
+
+import j7.BaseFragment;
+
+public class UserInfoFragment extends BaseFragment<AccountInfoBindingBase, AccountInfo> {
+
+    AccountInfoBindingBase binding;
+    AccountInfo viewModel;
+    ViewModelFactory viewModelFactory;
+
+    @Override
+    public int getLayoutVariant() {
+        return 1;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_user_info;
+    }
+
+    @Override
+    public void T0(View view, Bundle savedInstanceState) {
+        super.T0(view, savedInstanceState);
+        binding = getViewDataBinding();
+        bindUserInfo();
+    }
+
+    @Override
+    public AccountInfo createViewModel() {
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(AccountInfo.class);
+        return viewModel;
+    }
+
+    public void bindUserInfo() {
+            binding.accountNameText.setText(viewModel.getDataManager().isUsernameLogin()? viewModel.getDataManager().getUsername():
+                    viewModel.getDataManager().getActivationCode());
+            binding.detailText.setText(viewModel.getDataManager().getAccountDetail());
+            binding.extraText.setText(viewModel.getDataManager().getAccountExtra());
+            binding.versionText.setText("4.0");
+    }
+}
