@@ -13,6 +13,8 @@ import android.os.Environment;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.britetro.uhd4kplus.active.R;
 
 import java.io.File;
@@ -65,7 +67,7 @@ public class DownloadInstaller {
         if (uri != null) {
             if ("file".equals(uri.getScheme())) {
                 File file = new File(uri.getPath());
-                uri = y.d_2.c(
+                uri = FileProvider.getUriForFile(
                         activity,
                         context.getApplicationContext().getPackageName() + ".provider",
                         file);
@@ -74,7 +76,7 @@ public class DownloadInstaller {
             Intent viewIntent = new Intent(Intent.ACTION_VIEW);
             viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             viewIntent.setDataAndType(uri, mimeType);
-            viewIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 context.startActivity(viewIntent);
                 activity.finish();

@@ -8,20 +8,19 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.britetro.uhd4kplus.active.R;
-
-import image.ImageLoader;
 
 import java.util.List;
 import java.util.Locale;
 
-import r2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import model.LiveChannel;
 
@@ -104,7 +103,7 @@ public class LiveAdapter extends BaseAdapter {
             viewHolder.channelLock.setVisibility(View.VISIBLE);
         else viewHolder.channelLock.setVisibility(View.GONE);
 
-        if (channel.getArchive() == 1)
+        if (channel.getTvArchive() == 1)
             viewHolder.channelArchive.setVisibility(View.VISIBLE);
         else viewHolder.channelArchive.setVisibility(View.GONE);
 
@@ -117,17 +116,17 @@ public class LiveAdapter extends BaseAdapter {
         // Any exception while loading the logo is ignored, so the row still shows its number and
         // name.
         try {
-            f_2 options = (f_2) new f_2()
-                    .j()
-                    .V(R.drawable.app_logo)
-                    .h(R.drawable.app_logo)
-                    .e(j_2.a)
-                    .X(g_2.HIGH);
+            RequestOptions options = (RequestOptions) new RequestOptions()
+                    .fitCenter()
+                    .placeholder(R.drawable.app_logo)
+                    .error(R.drawable.app_logo)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .priority(Priority.HIGH);
 
-            ImageLoader.with(context)
-                    .E(channel.getLogo())
-                    .a(options)
-                    .w0(viewHolder.channelImage);
+            Glide.with(context)
+                    .load(channel.getStreamIcon())
+                    .apply(options)
+                    .into(viewHolder.channelImage);
         } catch (Exception ignored) {
         }
 
@@ -136,18 +135,18 @@ public class LiveAdapter extends BaseAdapter {
 
     public class ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_channel_number)
         TextView channelNumber;
-        @BindView
+        @BindView(R.id.tv_channel_name)
         TextView channelName;
-        @BindView
+        @BindView(R.id.iv_channel_image)
         ImageView channelImage;
 
-        @BindView
+        @BindView(R.id.iv_channel_fav)
         ImageView channelFav;
-        @BindView
+        @BindView(R.id.iv_channel_lock)
         ImageView channelLock;
-        @BindView
+        @BindView(R.id.iv_channel_archive)
         ImageView channelArchive;
 
         public ViewHolder(View v) {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.britetro.uhd4kplus.active.R;
 
-import j1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the same six view ids as LiveAdapter's holder. The favourite and archive views must exist
@@ -20,11 +20,25 @@ public class LiveCatAdapter$ViewHolder_ViewBinding implements Unbinder {
   public LiveCatAdapter$ViewHolder_ViewBinding(LiveCatAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.channelNumber = c_2.c(source, R.id.tv_channel_number, "field 'channelNumber'", TextView.class);
-    target.channelName = c_2.c(source, R.id.tv_channel_name, "field 'channelName'", TextView.class);
-    target.channelLock = c_2.c(source, R.id.iv_channel_lock, "field 'channelLock'", ImageView.class);
-    target.channelImage = c_2.c(source, R.id.iv_channel_image, "field 'channelImage'", ImageView.class);
-    target.channelFav = c_2.c(source, R.id.iv_channel_fav, "field 'channelFav'", ImageView.class);
-    target.channelArchive = c_2.c(source, R.id.iv_channel_archive, "field 'channelArchive'", ImageView.class);
+    target.channelNumber = Utils.findRequiredViewAsType(source, R.id.tv_channel_number, "field 'channelNumber'", TextView.class);
+    target.channelName = Utils.findRequiredViewAsType(source, R.id.tv_channel_name, "field 'channelName'", TextView.class);
+    target.channelLock = Utils.findRequiredViewAsType(source, R.id.iv_channel_lock, "field 'channelLock'", ImageView.class);
+    target.channelImage = Utils.findRequiredViewAsType(source, R.id.iv_channel_image, "field 'channelImage'", ImageView.class);
+    target.channelFav = Utils.findRequiredViewAsType(source, R.id.iv_channel_fav, "field 'channelFav'", ImageView.class);
+    target.channelArchive = Utils.findRequiredViewAsType(source, R.id.iv_channel_archive, "field 'channelArchive'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LiveCatAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.channelNumber = null;
+    target.channelName = null;
+    target.channelLock = null;
+    target.channelImage = null;
+    target.channelFav = null;
+    target.channelArchive = null;
   }
 }

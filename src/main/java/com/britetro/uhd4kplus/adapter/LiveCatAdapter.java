@@ -11,15 +11,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.britetro.uhd4kplus.active.R;
-
-import image.ImageLoader;
 
 import java.util.List;
 import java.util.Locale;
 
-import r2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import model.LiveCategory;
 
@@ -99,22 +98,22 @@ public class LiveCatAdapter extends BaseAdapter {
         // grows to three digits.
         String stringNum = String.format(Locale.ENGLISH, "%02d", position + 1);
         viewHolder.channelNumber.setText(stringNum);
-        viewHolder.channelName.setText(category.getName());
+        viewHolder.channelName.setText(category.getCategoryName());
         // Set on every bind because rows are recycled.
         viewHolder.channelLock.setVisibility(category.isLocked() ? View.VISIBLE : View.GONE);
 
         // Logo load failures are ignored, so the row still shows its text.
         try {
-            f_2 options = new f_2()
-                    .j()
-                    .V(R.drawable.app_logo)
-                    .h(R.drawable.app_logo)
-                    .X(g_2.HIGH);
+            RequestOptions options = new RequestOptions()
+                    .fitCenter()
+                    .placeholder(R.drawable.app_logo)
+                    .error(R.drawable.app_logo)
+                    .priority(Priority.HIGH);
 
-            ImageLoader.with(context)
-                    .E(category.getLogo())
-                    .a(options)
-                    .w0(viewHolder.channelImage);
+            Glide.with(context)
+                    .load(category.getLogo())
+                    .apply(options)
+                    .into(viewHolder.channelImage);
         } catch (Exception ignored) {
         }
 
@@ -123,18 +122,18 @@ public class LiveCatAdapter extends BaseAdapter {
 
     public class ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_channel_number)
         TextView channelNumber;
-        @BindView
+        @BindView(R.id.tv_channel_name)
         TextView channelName;
-        @BindView
+        @BindView(R.id.iv_channel_image)
         ImageView channelImage;
 
-        @BindView
+        @BindView(R.id.iv_channel_fav)
         ImageView channelFav;
-        @BindView
+        @BindView(R.id.iv_channel_lock)
         ImageView channelLock;
-        @BindView
+        @BindView(R.id.iv_channel_archive)
         ImageView channelArchive;
 
         public ViewHolder(View v) {

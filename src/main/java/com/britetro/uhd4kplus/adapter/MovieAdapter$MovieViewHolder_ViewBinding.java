@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.britetro.uhd4kplus.active.R;
 
-import j1.c_2;
+import butterknife.internal.Utils;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -23,8 +23,19 @@ public class MovieAdapter$MovieViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.movieTitle = c_2.c(source, R.id.movie_name, "field 'movieTitle'", TextView.class);
-    target.movieImageView = c_2.c(source, R.id.iv_poster, "field 'movieImageView'", ImageView.class);
-    target.movieRating = c_2.c(source, R.id.md_movie_rating, "field 'movieRating'", MaterialRatingBar.class);
+    target.movieTitle = Utils.findRequiredViewAsType(source, R.id.movie_name, "field 'movieTitle'", TextView.class);
+    target.movieImageView = Utils.findRequiredViewAsType(source, R.id.iv_poster, "field 'movieImageView'", ImageView.class);
+    target.movieRating = Utils.findRequiredViewAsType(source, R.id.md_movie_rating, "field 'movieRating'", MaterialRatingBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    MovieAdapter.MovieViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.movieTitle = null;
+    target.movieImageView = null;
+    target.movieRating = null;
   }
 }

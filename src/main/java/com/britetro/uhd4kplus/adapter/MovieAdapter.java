@@ -13,8 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.britetro.uhd4kplus.active.R;
-
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -63,9 +62,9 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
 
         String postcard = movie.getPoster();
         // The poster is loaded with no placeholder or error image, unlike the channel adapters.
-        ImageLoader.with(context)
-                .E(postcard)
-                .w0(holder.movieImageView);
+        Glide.with(context)
+                .load(postcard)
+                .into(holder.movieImageView);
         try {
             // the rating is shown on a five-star scale
             float rate = Float.parseFloat(movie.getRating());
@@ -90,11 +89,11 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
 
     class MovieViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.movie_name)
         TextView movieTitle;
-        @BindView
+        @BindView(R.id.iv_poster)
         ImageView movieImageView;
-        @BindView
+        @BindView(R.id.md_movie_rating)
         MaterialRatingBar movieRating;
 
         public MovieViewHolder(View itemView) {
@@ -114,7 +113,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         public void onClick(View v) {
             // With a null listener, clicks do nothing.
             if (listener != null)
-                listener.onItemClick(v, k());
+                listener.onItemClick(v, getAdapterPosition());
         }
     }
 }

@@ -1,0 +1,33 @@
+package app.binding;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreenUtilTest {
+
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-mdpi")
+    public void columnCountsFollowDimensAndDisplayWidth() {
+        Context context = RuntimeEnvironment.getApplication();
+        // 1280 px wide, 160 px columns, a 240 px category list
+        assertEquals(8, ScreenUtil.getColumnCount(context));
+        assertEquals(6, ScreenUtil.getColumnCountExcludingCategory(context));
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-xhdpi")
+    public void columnCountsScaleWithDensity() {
+        Context context = RuntimeEnvironment.getApplication();
+        // 1920 px wide, 320 px columns, a 480 px category list
+        assertEquals(6, ScreenUtil.getColumnCount(context));
+        assertEquals(4, ScreenUtil.getColumnCountExcludingCategory(context));
+    }
+}
