@@ -11,19 +11,21 @@ import app.databinding.FragmentPlayerBindingBase;
 
 import com.britetro.uhd4kplus.active.R;
 
-import d7.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import j7.BaseFragment;
 
+import javax.inject.Inject;
+
 public class PlayerSettingsFragment extends BaseFragment<FragmentPlayerBindingBase, VideoPlayerModel> {
 
   FragmentPlayerBindingBase binding;
   VideoPlayerModel viewModel;
   private List<String> playerNames = new ArrayList<>();
-  ViewModelFactory viewModelFactory;
+  @Inject ViewModelFactory viewModelFactory;
 
   @Override
   public int getLayoutResId() {
@@ -36,8 +38,8 @@ public class PlayerSettingsFragment extends BaseFragment<FragmentPlayerBindingBa
   }
 
   @Override
-  public void T0(View view, Bundle savedInstanceState) {
-    super.T0(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     binding = getViewDataBinding();
     setupSpinners();
   }
@@ -54,16 +56,16 @@ public class PlayerSettingsFragment extends BaseFragment<FragmentPlayerBindingBa
     playerNames.add("MX Player");
     playerNames.add("VLC External Player");
 
-    ArrayAdapter<String> adapter1 = new ArrayAdapter<>(m(), R.layout.spinner_item, playerNames);
+    ArrayAdapter<String> adapter1 = new ArrayAdapter<>(getContext(), R.layout.spinner_item, playerNames);
     binding.spinner1.setAdapter(adapter1);
 
-    ArrayAdapter<String> adapter2 = new ArrayAdapter<>(m(), R.layout.spinner_item, playerNames);
+    ArrayAdapter<String> adapter2 = new ArrayAdapter<>(getContext(), R.layout.spinner_item, playerNames);
     binding.spinner2.setAdapter(adapter2);
 
-    ArrayAdapter<String> adapter3 = new ArrayAdapter<>(m(), R.layout.spinner_item, playerNames);
+    ArrayAdapter<String> adapter3 = new ArrayAdapter<>(getContext(), R.layout.spinner_item, playerNames);
     binding.spinner3.setAdapter(adapter3);
 
-    ArrayAdapter<String> adapter4 = new ArrayAdapter<>(m(), R.layout.spinner_item, playerNames);
+    ArrayAdapter<String> adapter4 = new ArrayAdapter<>(getContext(), R.layout.spinner_item, playerNames);
     binding.spinner4.setAdapter(adapter4);
 
     bindSelections();

@@ -18,16 +18,18 @@ import app.databinding.ChangePasswordBindingBase;
 import com.britetro.uhd4kplus.active.R;
 import com.britetro.uhd4kplus.ui.intro.IntroActivity;
 
-import d7.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import j7.BaseFragment;
+
+import javax.inject.Inject;
 
 public class UserSettingsFragment extends BaseFragment<ChangePasswordBindingBase, ChangePasswordViewModel>
 implements SettingsView{
 
     ChangePasswordBindingBase binding;
     ChangePasswordViewModel viewModel;
-    ViewModelFactory viewModelFactory;
+    @Inject ViewModelFactory viewModelFactory;
 
     @Override
     public int getLayoutVariant() {
@@ -40,8 +42,8 @@ implements SettingsView{
     }
 
     @Override
-    public void T0(View view, Bundle savedInstanceState) {
-        super.T0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         binding = getViewDataBinding();
         bindAutoplaySwitch();
     }
@@ -54,15 +56,15 @@ implements SettingsView{
     }
 
     public void showResetDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(m());
-        View dialogView = G().inflate(R.layout.dialog_message, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_message, null);
         Button btnYes = dialogView.findViewById(R.id.yes_button);
         Button btnText = dialogView.findViewById(R.id.cancel_button);
         TextView title = dialogView.findViewById(R.id.dialog_title);
         TextView body = dialogView.findViewById(R.id.dialog_text);
-        btnYes.setText(R().getString(R.string.reset));
-        body.setText(R().getString(R.string.reset_text));
-        title.setText(R().getString(R.string.reset_app));
+        btnYes.setText(getResources().getString(R.string.reset));
+        body.setText(getResources().getString(R.string.reset_text));
+        title.setText(getResources().getString(R.string.reset_app));
         builder.setView(dialogView);
         final AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -77,8 +79,8 @@ implements SettingsView{
                 viewModel.getDataManager().setPassword(null);
                 dialog.dismiss();
 
-                Intent intent = new Intent(m(), IntroActivity.class);
-                O1(intent);
+                Intent intent = new Intent(getContext(), IntroActivity.class);
+                startActivity(intent);
 
             }
         });
@@ -93,8 +95,8 @@ implements SettingsView{
     }
 
     private void showPasswordDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(m());
-        View dialogView = G().inflate(R.layout.dialog_enter_password, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
         EditText password = dialogView.findViewById(R.id.password);
         Button btnEnter = dialogView.findViewById(R.id.enter_password);
         builder.setView(dialogView);
@@ -110,7 +112,7 @@ implements SettingsView{
                 if (!passwordText.isEmpty() && passwordText.equals(correctPassword)){
                     showResetDialog();
                 }else {
-                    showToast(X(R.string.wrong_password));
+                    showToast(getString(R.string.wrong_password));
                 }
                 dialog.dismiss();
             }
@@ -130,7 +132,7 @@ implements SettingsView{
     }
 
     public void showToast(String message) {
-        Toast.makeText(m(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -150,22 +152,22 @@ implements SettingsView{
         String oldPassword = binding.oldPasswordInput.getText().toString();
 
         if (!viewModel.getDataManager().getPassword().equals(oldPassword)) {
-            showToast(X(R.string.wrong_old_password));
+            showToast(getString(R.string.wrong_old_password));
         } else {
 
             if (newPassword.isEmpty() || confirmPassword.isEmpty()) {
-                showToast(X(R.string.pass_not_empty));
+                showToast(getString(R.string.pass_not_empty));
 
             } else {
                 if (newPassword.length() < 5 || confirmPassword.length() < 5) {
-                    showToast(X(R.string.pass_only_5_digits));
+                    showToast(getString(R.string.pass_only_5_digits));
 
                 } else {
                     if (!newPassword.equals(confirmPassword)) {
-                        showToast(X(R.string.pass_must_be_same));
+                        showToast(getString(R.string.pass_must_be_same));
 
                     } else {
-                        showToast(X(R.string.password_saved));
+                        showToast(getString(R.string.password_saved));
                         binding.oldPasswordInput.setText("");
                         binding.newPasswordInput.setText("");
                         binding.confirmPasswordInput.setText("");
@@ -177,8 +179,8 @@ implements SettingsView{
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel.setNavigator(this);
     }
 }

@@ -9,15 +9,17 @@ import app.databinding.AccountInfoBindingBase;
 
 import com.britetro.uhd4kplus.active.R;
 
-import d7.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import j7.BaseFragment;
+
+import javax.inject.Inject;
 
 public class UserInfoFragment extends BaseFragment<AccountInfoBindingBase, AccountInfo> {
 
     AccountInfoBindingBase binding;
     AccountInfo viewModel;
-    ViewModelFactory viewModelFactory;
+    @Inject ViewModelFactory viewModelFactory;
 
     @Override
     public int getLayoutVariant() {
@@ -30,8 +32,8 @@ public class UserInfoFragment extends BaseFragment<AccountInfoBindingBase, Accou
     }
 
     @Override
-    public void T0(View view, Bundle savedInstanceState) {
-        super.T0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         binding = getViewDataBinding();
         bindUserInfo();
     }

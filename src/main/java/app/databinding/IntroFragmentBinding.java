@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckedAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import base.BaseViewModel;
 import callback.BindingClickListener;
 import data.UserSession;
@@ -156,7 +156,7 @@ public class IntroFragmentBinding extends IntroBindingBase implements BindingCli
         boolean viewModelStatusCheckAccountChecked = false;
         int AccountBOOLEANViewGONE = 0;
         ObservableBoolean viewModelStatus = null;
-        BaseViewModel viewModel = mViewModel;
+        IntroViewModel viewModel = mViewModel;
         int viewModelStatusAccountInt1 = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -219,7 +219,7 @@ public class IntroFragmentBinding extends IntroBindingBase implements BindingCli
         if ((dirtyFlags & 0x6L) != 0) {
             // The session's checkbox state is read, not observed. Later changes show only after a
             // new view model is set or everything is invalidated.
-            CheckedAdapter.setChecked(this.checkBox, viewModelStatusCheckAccountChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelStatusCheckAccountChecked);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.databinding;
 
 /**
- * Binds the live channel layout to a LiveChannelViewModel. Four button clicks go to the view
+ * Binds the live channel layout to a LiveViewModel. Four button clicks go to the view
  * model, and the loading layout follows its isLoading flag. Dirty bits are 0x1 for isLoading
  * changed, 0x2 for view model replaced and 0x4 for a full rebind.
  */
@@ -87,7 +87,7 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.loadingLayout.setTag(null);
-        this.thirdButton.setTag(null);
+        this.selectTracksButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new callback.BindingClickListener(this, 2);
@@ -139,7 +139,7 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
         // Only variable id 1, the view model, belongs to this layout, and false tells the caller
         // nothing was applied. A value of another type throws ClassCastException.
         if (1 == variableId) {
-            setViewModel((com.britetro.uhd4kplus.ui.live.LiveChannelViewModel) variable);
+            setViewModel((com.britetro.uhd4kplus.ui.live.LiveViewModel) variable);
         }
         else {
             variableSet = false;
@@ -156,7 +156,7 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
         requestRebind();
     }
 
-    public void setViewModel(@androidx.annotation.Nullable com.britetro.uhd4kplus.ui.live.LiveChannelViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable com.britetro.uhd4kplus.ui.live.LiveViewModel ViewModel) {
         // The field is written before the dirty bit is set, so the next executeBindings reads the
         // new view model.
         this.viewModel = ViewModel;
@@ -173,7 +173,7 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                com.britetro.uhd4kplus.ui.live.LiveChannelViewModel viewModel = this.viewModel;
+                com.britetro.uhd4kplus.ui.live.LiveViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -193,7 +193,7 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                com.britetro.uhd4kplus.ui.live.LiveChannelViewModel viewModel = this.viewModel;
+                com.britetro.uhd4kplus.ui.live.LiveViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -211,7 +211,7 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                com.britetro.uhd4kplus.ui.live.LiveChannelViewModel viewModel = this.viewModel;
+                com.britetro.uhd4kplus.ui.live.LiveViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -229,7 +229,7 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
             case 4: {
                 // localize variables for thread safety
                 // viewModel
-                com.britetro.uhd4kplus.ui.live.LiveChannelViewModel viewModel = this.viewModel;
+                com.britetro.uhd4kplus.ui.live.LiveViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -257,21 +257,21 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        // viewModel.isLoading()
+        // viewModel.getIsLoading()
         androidx.databinding.ObservableBoolean viewModelIsLoading1 = null;
         // viewModel
         base.BaseViewModel viewModel = this.viewModel;
-        // viewModel.isLoading().get() ? View.VISIBLE : View.GONE
+        // viewModel.getIsLoading().get() ? View.VISIBLE : View.GONE
         int viewLoadingViewGONEViewVISIBLE = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                viewModelIsLoading1 = viewModel.isLoading();
+                viewModelIsLoading1 = viewModel.getIsLoading();
             }
             // Moves the slot 0 listener onto the current isLoading observable. With a null view
             // model it is unregistered and the loading layout falls back to GONE.
             updateRegistration(0, viewModelIsLoading1);
-            // viewModel.isLoading().get()
+            // viewModel.getIsLoading().get()
             boolean viewModelIsLoading = false;
             if (viewModelIsLoading1 != null) {
                 viewModelIsLoading = viewModelIsLoading1.get();
@@ -293,7 +293,7 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
             this.fourthButton.setOnClickListener(mCallback4);
             this.secondButton.setOnClickListener(mCallback2);
             this.firstButton.setOnClickListener(mCallback1);
-            this.thirdButton.setOnClickListener(mCallback3);
+            this.selectTracksButton.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.loadingLayout.setVisibility(viewLoadingViewGONEViewVISIBLE);

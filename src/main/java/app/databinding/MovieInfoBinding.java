@@ -244,9 +244,9 @@ public class MovieInfoBinding extends MovieInfoBindingBase implements callback.B
         // localize variables for thread safety
         // viewModel
         com.britetro.uhd4kplus.ui.movie_info.MovieInfoViewModel viewModel = this.viewModel;
-        // viewModel.isLoading().get() ? View.VISIBLE : View.GONE
+        // viewModel.getIsLoading().get() ? View.VISIBLE : View.GONE
         int secondaryLayoutVisibility = 0;
-        // viewModel.isLoading().get() ? View.GONE : View.VISIBLE
+        // viewModel.getIsLoading().get() ? View.GONE : View.VISIBLE
         int primaryLayoutVisibility = 0;
         java.util.List<java.lang.String> movieBackdrops = null;
         // movieBackdrops.size() > 0
@@ -264,13 +264,13 @@ public class MovieInfoBinding extends MovieInfoBindingBase implements callback.B
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd is isLoading | view model | full rebind.
             if ((dirtyFlags & 0xdL) != 0) {
-                // viewModel.isLoading()
+                // viewModel.getIsLoading()
                 androidx.databinding.ObservableBoolean viewModelIsLoading1 = null;
                 if (viewModel != null) {
-                    viewModelIsLoading1 = viewModel.isLoading();
+                    viewModelIsLoading1 = viewModel.getIsLoading();
                 }
                 updateRegistration(0, viewModelIsLoading1);
-                // viewModel.isLoading().get()
+                // viewModel.getIsLoading().get()
                 boolean viewModelIsLoading = false;
                 if (viewModelIsLoading1 != null) {
                     viewModelIsLoading = viewModelIsLoading1.get();

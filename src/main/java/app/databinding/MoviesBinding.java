@@ -145,23 +145,23 @@ public class MoviesBinding extends MoviesBindingBase implements callback.Binding
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        // viewModel.isLoading()
+        // viewModel.getIsLoading()
         androidx.databinding.ObservableBoolean viewModelIsLoading1 = null;
         // viewModel
         base.BaseViewModel viewModel = this.viewModel;
-        // viewModel.isLoading().get() ? View.GONE : View.VISIBLE
+        // viewModel.getIsLoading().get() ? View.GONE : View.VISIBLE
         int viewModelIsLoadingViewGONEViewVISIBLE = 0;
-        // viewModel.isLoading().get() ? View.VISIBLE : View.GONE
+        // viewModel.getIsLoading().get() ? View.VISIBLE : View.GONE
         int viewModelIsLoadingViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                viewModelIsLoading1 = viewModel.isLoading();
+                viewModelIsLoading1 = viewModel.getIsLoading();
             }
             // Follows the current isLoading observable, and unregisters when the view model is
             // null.
             updateRegistration(0, viewModelIsLoading1);
-            // viewModel.isLoading().get()
+            // viewModel.getIsLoading().get()
             boolean viewModelIsLoading = false;
             if (viewModelIsLoading1 != null) {
                 viewModelIsLoading = viewModelIsLoading1.get();

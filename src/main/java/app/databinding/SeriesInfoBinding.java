@@ -18,7 +18,7 @@ import androidx.databinding.ObservableField;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BindingAdapters;
 import model.SeriesDetails;
 import model.SeriesDetailsHolder;
@@ -338,14 +338,14 @@ public class SeriesInfoBinding extends SeriesInfoBase implements BindingClickLis
 		}
 		if ((dirtyFlags & 0xeL) != 0) {
 
-			TextBindingAdapter.setText(this.directorText, detailsDirector);
-			TextBindingAdapter.setText(this.castText, detailsCast);
-			TextBindingAdapter.setText(this.durationText, detailsDuration);
-			TextBindingAdapter.setText(this.nameText, detailsName);
+			TextViewBindingAdapter.setText(this.directorText, detailsDirector);
+			TextViewBindingAdapter.setText(this.castText, detailsCast);
+			TextViewBindingAdapter.setText(this.durationText, detailsDuration);
+			TextViewBindingAdapter.setText(this.nameText, detailsName);
 			BindingAdapters.setRating(this.ratingBar, detailsRating);
-			TextBindingAdapter.setText(this.genreText, detailsGenre);
-			BindingAdapters.loadImage(this.backdropImage, backdropImageUrl);
-			BindingAdapters.loadImage(this.coverImage, detailsCover);
+			TextViewBindingAdapter.setText(this.genreText, detailsGenre);
+			BindingAdapters.setImageUrl(this.backdropImage, backdropImageUrl);
+			BindingAdapters.setImageUrl(this.coverImage, detailsCover);
 		}
 		if ((dirtyFlags & 0xdL) != 0) {
 

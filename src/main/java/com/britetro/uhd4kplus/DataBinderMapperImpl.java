@@ -171,6 +171,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        for (int i = 0; i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
+            int layoutId = INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
+            if (("layout/" + LAYOUT_NAMES[INTERNAL_LAYOUT_ID_LOOKUP.valueAt(i) - 1] + "_0").equals(tag)) {
+                return layoutId;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // 0 is every property; 1 is each layout's one variable, its view model
+        return localId == 0 ? "_all" : localId == 1 ? "viewModel" : null;
+    }
+
+    /** Layout names by internal id, for getLayoutId. */
+    private static final String[] LAYOUT_NAMES = {"activity_home", "activity_intro", "activity_live",
+            "activity_movie_info", "activity_movies", "activity_series", "activity_series_info",
+            "activity_settings", "activity_trends", "activity_vlc_vod", "activity_vod", "activity_youtube",
+            "fragment_player", "fragment_user_info", "fragment_user_settings"};
+
     /**
      * Internal ids are 1-based and must stay distinct and positive, because 0 is SparseIntArray's
      * value for a missing key.

@@ -1,0 +1,9 @@
+package com.britetro.uhd4kplus.ui.intro;
+
+/**
+ * The sign-in screen, as its view model's navigator.
+ */
+public interface IntroNavigator {
+
+    void onSubmit();
+}

@@ -1,0 +1,148 @@
+package data;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.britetro.uhd4kplus.active.R;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * The app's stored settings and sign-in, kept in SharedPreferences.
+ */
+@Singleton
+public class DataManager {
+
+    private static final String PREFS = "quick_player";
+
+    private final Context context;
+    private final SharedPreferences prefs;
+
+    @Inject
+    public DataManager(Context context) {
+        this.context = context;
+        this.prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    private String getString(String key) {
+        return prefs.getString(key, "");
+    }
+
+    private void putString(String key, String value) {
+        prefs.edit().putString(key, value).apply();
+    }
+
+    /** The panel's address, without a trailing slash. */
+    public String getServerUrl() {
+        return prefs.getString("server_url", context.getString(R.string.server_url));
+    }
+
+    public void setServerUrl(String url) {
+        putString("server_url", url);
+    }
+
+    public String getUserAgent() {
+        return context.getString(R.string.app_name);
+    }
+
+    public void setLoginUser(String user) {
+        putString("login_user", user);
+    }
+
+    public void setLoginPassword(String password) {
+        putString("login_password", password);
+    }
+
+    public void setLoginCode(String code) {
+        putString("login_code", code);
+    }
+
+    /** The activation code typed at sign-in. */
+    public String getActivationCode() {
+        return getString("login_code");
+    }
+
+    /** The account's stream user name. */
+    public String getUsername() {
+        return getString("username");
+    }
+
+    public void setUsername(String username) {
+        putString("username", username);
+    }
+
+    /** The account's stream password. */
+    public String getPassword() {
+        return getString("password");
+    }
+
+    public void setPassword(String password) {
+        putString("password", password);
+    }
+
+    public boolean isUsernameLogin() {
+        return prefs.getBoolean("username_login", false);
+    }
+
+    public void setUsernameLogin(boolean usernameLogin) {
+        prefs.edit().putBoolean("username_login", usernameLogin).apply();
+    }
+
+    public void setAccount(String detail, String extra) {
+        putString("account_detail", detail);
+        putString("account_extra", extra);
+    }
+
+    public String getAccountDetail() {
+        return getString("account_detail");
+    }
+
+    public String getAccountExtra() {
+        return getString("account_extra");
+    }
+
+    public boolean isAutoplayEnabled() {
+        return prefs.getBoolean("autoplay", false);
+    }
+
+    public void setAutoplayEnabled(boolean enabled) {
+        prefs.edit().putBoolean("autoplay", enabled).apply();
+    }
+
+    /** The live player: an index of the player list (0 VLC Player, 1 EXOPlayer, 2 MX Player, 3 VLC External Player). */
+    public int getFirstPlayer() {
+        return prefs.getInt("player_live", 1);
+    }
+
+    public void setFirstPlayer(int player) {
+        prefs.edit().putInt("player_live", player).apply();
+    }
+
+    /** The movies player. */
+    public int getSecondPlayer() {
+        return prefs.getInt("player_movies", 1);
+    }
+
+    public void setSecondPlayer(int player) {
+        prefs.edit().putInt("player_movies", player).apply();
+    }
+
+    /** The series player. */
+    public int getThirdPlayer() {
+        return prefs.getInt("player_series", 1);
+    }
+
+    public void setThirdPlayer(int player) {
+        prefs.edit().putInt("player_series", player).apply();
+    }
+
+    /** The TV archive player. */
+    public int getFourthPlayer() {
+        return prefs.getInt("player_archive", 1);
+    }
+
+    public void setFourthPlayer(int player) {
+        prefs.edit().putInt("player_archive", player).apply();
+    }
+}

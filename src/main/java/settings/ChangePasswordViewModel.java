@@ -1,0 +1,23 @@
+package settings;
+
+import base.BaseViewModel;
+import data.DataManager;
+
+/**
+ * The user settings page's view model: its first button saves a new password, its second resets
+ * the app.
+ */
+public class ChangePasswordViewModel extends BaseViewModel<SettingsView> {
+
+    public ChangePasswordViewModel(DataManager dataManager) {
+        super(dataManager);
+    }
+
+    public void onFirstButtonClick() {
+        getNavigator().onSavePasswordClicked();
+    }
+
+    public void onSecondButtonClick() {
+        getNavigator().onChangePasswordClicked();
+    }
+}

@@ -1,0 +1,11 @@
+package settings;
+
+/**
+ * The user settings page, as its view model's navigator.
+ */
+public interface SettingsView {
+
+    void onSavePasswordClicked();
+
+    void onChangePasswordClicked();
+}

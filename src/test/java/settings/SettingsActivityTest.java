@@ -1,0 +1,161 @@
+package settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import app.databinding.ChangePasswordBindingBase;
+
+import com.britetro.uhd4kplus.active.R;
+import com.britetro.uhd4kplus.ui.intro.IntroActivity;
+
+import data.DataManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    private DataManager data;
+
+    @Before
+    public void storeAccount() {
+        data = new DataManager(RuntimeEnvironment.getApplication());
+        data.setUsernameLogin(true);
+        data.setUsername("alice");
+        data.setPassword("secret1");
+        data.setLoginCode("");
+        data.setAccount("2024-01-01", "2030-01-01");
+    }
+
+    private SettingsActivity open(int page) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)
+                .putExtra(SettingsActivity.EXTRA_PAGE, page);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static String text(SettingsActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(SettingsActivity activity, String old, String password, String confirm) {
+        ((EditText) activity.findViewById(R.id.old_password)).setText(old);
+        ((EditText) activity.findViewById(R.id.password)).setText(password);
+        ((EditText) activity.findViewById(R.id.confirm_password)).setText(confirm);
+        page(activity).firstButton.performClick();
+    }
+
+    private static ChangePasswordBindingBase page(SettingsActivity activity) {
+        return ((UserSettingsFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container)).getViewDataBinding();
+    }
+
+    @Test
+    public void accountPageShowsUsernameOrActivationCode() {
+        SettingsActivity activity = open(0);
+        assertEquals("alice", text(activity, R.id.tv_userCode));
+        assertEquals("2024-01-01", text(activity, R.id.tv_createDate));
+        assertEquals("2030-01-01", text(activity, R.id.tv_expireDate));
+        assertEquals("4.0", text(activity, R.id.tv_version));
+
+        data.setUsernameLogin(false);
+        data.setLoginCode("123456");
+        assertEquals("123456", text(open(0), R.id.tv_userCode));
+    }
+
+    @Test
+    public void autoplaySwitchIsStored() {
+        SettingsActivity activity = open(1);
+        assertFalse(data.isAutoplayEnabled());
+        activity.findViewById(R.id.runOnStart).performClick();
+        assertTrue(data.isAutoplayEnabled());
+    }
+
+    @Test
+    public void passwordRules() {
+        SettingsActivity activity = open(1);
+        type(activity, "wrong", "abcde", "abcde");
+        assertEquals(activity.getString(R.string.wrong_old_password), ShadowToast.getTextOfLatestToast());
+        type(activity, "secret1", "", "abcde");
+        assertEquals(activity.getString(R.string.pass_not_empty), ShadowToast.getTextOfLatestToast());
+        type(activity, "secret1", "abcd", "abcd");
+        assertEquals(activity.getString(R.string.pass_only_5_digits), ShadowToast.getTextOfLatestToast());
+        type(activity, "secret1", "abcde", "abcdf");
+        assertEquals(activity.getString(R.string.pass_must_be_same), ShadowToast.getTextOfLatestToast());
+        assertEquals("secret1", data.getPassword());
+
+        type(activity, "secret1", "abcde", "abcde");
+        assertEquals(activity.getString(R.string.password_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals("abcde", data.getPassword());
+        assertEquals("", ((EditText) activity.findViewById(R.id.password)).getText().toString());
+    }
+
+    @Test
+    public void changePasswordAsksForPasswordThenResetsAndOpensSignIn() {
+        SettingsActivity activity = open(1);
+        View changePassword = page(activity).secondButton;
+
+        changePassword.performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) ask.findViewById(R.id.password)).setText("nope");
+        ask.findViewById(R.id.enter_password).performClick();
+        assertEquals(activity.getString(R.string.wrong_password), ShadowToast.getTextOfLatestToast());
+
+        changePassword.performClick();
+        ask = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) ask.findViewById(R.id.password)).setText("secret1");
+        ask.findViewById(R.id.enter_password).performClick();
+        AlertDialog reset = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.reset_app), ((TextView) reset.findViewById(R.id.dialog_title)).getText().toString());
+        reset.findViewById(R.id.yes_button).performClick();
+
+        assertEquals("", data.getPassword());
+        assertEquals("", data.getActivationCode());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void changePasswordWithNoStoredPasswordShowsResetDialog() {
+        data.setPassword(null);
+        SettingsActivity activity = open(1);
+        page(activity).secondButton.performClick();
+        AlertDialog reset = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.reset_text), ((TextView) reset.findViewById(R.id.dialog_text)).getText().toString());
+    }
+
+    @Test
+    public void playerSpinnersShowFourPlayersAndStoreChoices() {
+        SettingsActivity activity = open(2);
+        int[] ids = {R.id.spinner_live, R.id.spinner_movies, R.id.spinner_series, R.id.spinner_tv_archive};
+        for (int i = 0; i < ids.length; i++) {
+            Spinner spinner = activity.findViewById(ids[i]);
+            assertEquals(4, spinner.getAdapter().getCount());
+            assertEquals("VLC External Player", spinner.getAdapter().getItem(3));
+            spinner.setSelection(i == 1 ? 0 : 2);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, data.getFirstPlayer());
+        assertEquals(0, data.getSecondPlayer());
+        assertEquals(2, data.getThirdPlayer());
+        assertEquals(2, data.getFourthPlayer());
+    }
+}
