@@ -8,6 +8,8 @@ import com.britetro.uhd4kplus.active.R;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import util.ChannelFlag;
+
 /**
  * The app's stored settings and sign-in, kept in SharedPreferences.
  */
@@ -40,6 +42,11 @@ public class DataManager {
 
     public void setServerUrl(String url) {
         putString("server_url", url);
+    }
+
+    /** Whether a sign-in is stored, so that the app starts at home. */
+    public boolean hasSignIn() {
+        return !getString("login_code").isEmpty() || !getString("login_user").isEmpty();
     }
 
     public String getUserAgent() {
@@ -100,6 +107,41 @@ public class DataManager {
 
     public String getAccountExtra() {
         return getString("account_extra");
+    }
+
+    /** The panel's time zone, stored at sign-in; null when none is stored. */
+    public String getTimeZone() {
+        return prefs.getString("timezone", null);
+    }
+
+    public void setTimeZone(String timeZone) {
+        putString("timezone", timeZone);
+    }
+
+    /** The parental password that opens locked channels and categories; empty when none is set. */
+    public String getParentalPassword() {
+        return getString("parental_password");
+    }
+
+    public void setParentalPassword(String password) {
+        putString("parental_password", password);
+    }
+
+    private static String flagKey(ChannelFlag flag, String id, int listType) {
+        return flag.name() + "_" + listType + "_" + id;
+    }
+
+    /** Sets a channel's (list type 1) or category's (list type 2) flag. */
+    public void setFlag(ChannelFlag flag, boolean value, String id, int listType) {
+        prefs.edit().putBoolean(flagKey(flag, id, listType), value).apply();
+    }
+
+    public boolean isLocked(String id, int listType) {
+        return prefs.getBoolean(flagKey(ChannelFlag.LOCK, id, listType), false);
+    }
+
+    public boolean isFavorite(String id, int listType) {
+        return prefs.getBoolean(flagKey(ChannelFlag.FAVORITE, id, listType), false);
     }
 
     public boolean isAutoplayEnabled() {

@@ -10,17 +10,19 @@ public class LiveChannel {
     private String name;
     private String streamIcon;
     private Integer categoryId;
+    private String streamUrl;
     private int tvArchive;
     private int favorite;
     private int locked;
     public int hasEpg;
 
     public LiveChannel(Integer streamId, String name, String streamIcon, Integer categoryId,
-                       int tvArchive, int hasEpg) {
+                       String streamUrl, int tvArchive, int hasEpg) {
         this.streamId = streamId;
         this.name = name;
         this.streamIcon = streamIcon;
         this.categoryId = categoryId;
+        this.streamUrl = streamUrl;
         this.tvArchive = tvArchive;
         this.hasEpg = hasEpg;
     }
@@ -39,6 +41,11 @@ public class LiveChannel {
 
     public Integer getCategoryId() {
         return categoryId;
+    }
+
+    /** The stream's address, with {user} and {pass} standing for the account's credentials. */
+    public String getStreamUrl() {
+        return streamUrl;
     }
 
     public int getTvArchive() {

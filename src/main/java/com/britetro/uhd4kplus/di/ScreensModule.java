@@ -16,6 +16,9 @@ public abstract class ScreensModule {
     abstract com.britetro.uhd4kplus.ui.home.HomeActivity homeActivity();
 
     @ContributesAndroidInjector
+    abstract com.britetro.uhd4kplus.ui.live.LiveActivity liveActivity();
+
+    @ContributesAndroidInjector
     abstract com.britetro.uhd4kplus.ui.movies.MoviesActivity moviesActivity();
 
     @ContributesAndroidInjector

@@ -43,9 +43,9 @@ public class AdaptersTest {
 
     @Test
     public void channelRowShowsNumberNameAndOnlyTheMarkersSetToOne() {
-        LiveChannel news = new LiveChannel(7, "News", null, 1, 1, 0);
+        LiveChannel news = new LiveChannel(7, "News", null, 1, null, 1, 0);
         news.setFavorite(1);
-        LiveChannel sport = new LiveChannel(8, "Sport", null, 1, 0, 0);
+        LiveChannel sport = new LiveChannel(8, "Sport", null, 1, null, 0, 0);
         LiveAdapter adapter = new LiveAdapter(activity);
         adapter.setChannels(Arrays.asList(news, sport));
         adapter.setChannelLock(sport, 1);

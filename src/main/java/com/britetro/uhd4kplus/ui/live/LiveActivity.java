@@ -32,7 +32,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -46,6 +46,7 @@ import com.britetro.uhd4kplus.utils.PlayerUtils;
 
 import base.BaseActivity;
 import app.databinding.LiveBindingBase;
+import data.DataManager;
 import epg.EpgData;
 import model.LiveCategory;
 import model.LiveChannel;
@@ -53,7 +54,7 @@ import util.ChannelFlag;
 import app.binding.ScreenUtil;
 import viewmodel.ViewModelFactory;
 
-import g7.l_2;
+import com.bumptech.glide.Glide;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -75,21 +76,27 @@ import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.util.DisplayManager;
 
-import u3.i_2;
-import u3.q_2;
+import com.google.android.exoplayer2.offline.DownloadHelper;
+import com.google.android.exoplayer2.offline.DownloadRequest;
 
-import u4.j_2;
-import u4.s_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import w3.z_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import w4.p0_2;
+import com.google.android.exoplayer2.util.Util;
 
-import x2.b1_2;
-import x2.g0_2;
-import x2.n_2;
-import x2.s0_2;
-import x2.z0_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> implements LiveNavigator {
 
@@ -100,15 +107,15 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
     }
 
     @Inject ViewModelFactory viewModelFactory;
-    j_2.a_2 dataSourceFactory;
+    DataSource.Factory dataSourceFactory;
 
     private LiveBindingBase binding;
 
-    private b1_2 exoPlayer;
+    private SimpleExoPlayer exoPlayer;
     private LiveViewModel viewModel;
-    private r4.c_2 trackSelector;
-    private w3.j_2 mediaSource;
-    private r4.c_2.d_2 trackParameters;
+    private DefaultTrackSelector trackSelector;
+    private MediaSource mediaSource;
+    private DefaultTrackSelector.Parameters trackParameters;
 
     private LibVLC libVlc = null;
     private MediaPlayer vlcPlayer = null;
@@ -148,11 +155,16 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
     private LiveAdapter channelAdapter;
     private LiveCatAdapter categoryAdapter;
 
-    public static native void setTimeZone(Context context);
+    public static void setTimeZone(Context context) {
+        String timeZone = new DataManager(context.getApplicationContext()).getTimeZone();
+        if (timeZone != null) {
+            TimeZone.setDefault(TimeZone.getTimeZone(timeZone));
+        }
+    }
 
     private void hideChannelSettings() {
         binding.channelListLayout.setVisibility(View.GONE);
-        binding.categoryListLayout.setVisibility(View.GONE);
+        binding.channelListLayout.setVisibility(View.GONE);
     }
 
     private void initChannelSettingsPopup() {
@@ -200,9 +212,9 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         // Expands the search view without taking focus, so no keyboard appears while it is hidden.
         binding.searchView.setIconified(false);
         binding.searchView.clearFocus();
-        binding.searchView.setOnQueryTextListener(new SearchView.l_2() {
+        binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
 
                 // Searches only for queries of 4 or more characters. An empty query restores the
                 // current category's channels. Lengths 1 to 3 do nothing.
@@ -217,7 +229,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
         });
@@ -237,18 +249,18 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
             // The stream URL uses {user} and {pass} placeholders. Pattern.quote is needed because
             // replaceAll takes a regex and braces are regex syntax.
             Uri uri = Uri.parse(channelAdapter.getStreamUrl().replaceAll(Pattern.quote("{user}"), viewModel.getDataManager().getUsername()).replaceAll(Pattern.quote("{pass}"), viewModel.getDataManager().getPassword()));
-            dataSourceFactory = new s_2(this,
-                    p0_2.b0(this, viewModel.getDataManager().getUserAgent()));
-            r4.a_2.d_2 trackSelectionFactory = new r4.a_2.d_2();
-            z0_2 renderersFactory = ((QuickPlayerApp) getApplication()).buildRenderersFactory(true);
-            trackSelector = new r4.c_2(this, trackSelectionFactory);
+            dataSourceFactory = new DefaultDataSourceFactory(this,
+                    Util.getUserAgent(this, viewModel.getDataManager().getUserAgent()));
+            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+            RenderersFactory renderersFactory = ((QuickPlayerApp) getApplication()).buildRenderersFactory(true);
+            trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
             // trackParameters must already be set; initExoPlayer sets it before any channel can
             // play.
-            trackSelector.K(trackParameters);
+            trackSelector.setParameters(trackParameters);
 
-            exoPlayer = new b1_2.b_2(this, renderersFactory).b(trackSelector).a();
-            exoPlayer.Q(new PlayerEventListener());
-            exoPlayer.s(true);
+            exoPlayer = new SimpleExoPlayer.Builder(this, renderersFactory).setTrackSelector(trackSelector).build();
+            exoPlayer.addListener(new PlayerEventListener());
+            exoPlayer.setPlayWhenReady(true);
             if (ScreenUtil.isHd4kPackage(this)) {
                 binding.playerView.setPlayer(exoPlayer);
             }
@@ -257,10 +269,10 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
             binding.playerView.setKeepScreenOn(true);
             binding.playerView.setResizeMode(3);
             // The resize mode starts at 3. cycleVideoScale steps it 3, 4, 0, 1 and so on.
-            exoPlayer.G0(1);
+            exoPlayer.setVideoScalingMode(1);
             mediaSource = createMediaSource(uri);
 
-            exoPlayer.z0(mediaSource);
+            exoPlayer.prepare(mediaSource);
             updatePlayButton();
         }
     }
@@ -347,7 +359,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
     }
 
     private void initExoPlayer() {
-        trackParameters = new r4.c_2.e_2(this).a();
+        trackParameters = new DefaultTrackSelector.ParametersBuilder(this).build();
         initAdapters();
         // The track button appears for ExoPlayer only; initVlcPlayer hides it.
         binding.selectTracksButton.setVisibility(View.VISIBLE);
@@ -433,12 +445,12 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         binding.categoryName.setText(categoryAdapter.getCategory(currentCategoryIndex).getCategoryName());
 
         String imageUrl = channelAdapterInner.getStreamIcon();
-        l_2.a(getApplicationContext())
-                .E(imageUrl)
-                .J0()
-                .V(R.drawable.app_logo)
-                .h(R.drawable.app_logo)
-                .w0(binding.channelLogo);
+        Glide.with(getApplicationContext())
+                .load(imageUrl)
+                .fitCenter()
+                .placeholder(R.drawable.app_logo)
+                .error(R.drawable.app_logo)
+                .into(binding.channelLogo);
 
         binding.infoBar.setVisibility(View.VISIBLE);
 
@@ -464,7 +476,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
 
     private void showChannelSettings() {
         binding.channelListLayout.setVisibility(View.VISIBLE);
-        binding.categoryListLayout.setVisibility(View.VISIBLE);
+        binding.channelListLayout.setVisibility(View.VISIBLE);
         binding.channelList.requestFocus();
         binding.channelList.setSelection(currentChannelIndex);
         binding.channelList.smoothScrollToPosition(currentChannelIndex);
@@ -566,11 +578,11 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
 
     private void switchChannelByNumber() {
         // Switches only once the run count is above 3 and some digits have been typed. Input "7"
-        // with 50 channels gives index 6, which is below 50, so channel 7 plays. An index at or
-        // past the count clears the input and hides the number text.
+        // with 50 channels gives index 6, which is below 50, so channel 7 plays. An index below 0
+        // (a lone "0") or at or past the count clears the input and hides the number text.
         if (numberInputAttempts > 3 && !channelNumberInput.isEmpty()) {
             int index = Integer.parseInt(channelNumberInput) - 1;
-            if(index < channelAdapter.getCount()) {
+            if(index >= 0 && index < channelAdapter.getCount()) {
                 binding.channelNumberText.setVisibility(View.GONE);
                 currentChannelIndex = index;
                 playChannel(currentChannelIndex);
@@ -705,7 +717,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
     }
 
     private void observeCategories() {
-        viewModel.getCategories().f(this, this::onCategoriesLoaded);
+        viewModel.getCategories().observe(this, this::onCategoriesLoaded);
     }
 
     private void onCategoriesLoaded(List<LiveCategory> categories) {
@@ -724,7 +736,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         } else  {
             viewModel.loadChannelsByCategory(catId);
         }
-        viewModel.getChannels().f(this, this::onChannelsLoaded);
+        viewModel.getChannels().observe(this, this::onChannelsLoaded);
     }
 
     private void onChannelsLoaded(List<LiveChannel> channelAdapters) {
@@ -776,7 +788,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                 // The stored flag is written first, then the adapter updates so the list shows the
                 // lock.
                 viewModel.updateFlag(ChannelFlag.LOCK,true, category.getCategoryId(), listType);
-                categoryAdapter.updateLock(category, true);
+                categoryAdapter.setCategorySelected(category, true);
             }
         });
 
@@ -1178,7 +1190,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                 if (!passwordTxt.isEmpty() && passwordTxt.equals(savedPassword)) {
                     // Clears the stored lock first, then marks the row unlocked in the adapter.
                     viewModel.updateFlag(ChannelFlag.LOCK,false, channelAdapterInner.getStreamId().toString(), listType);
-                    channelAdapter.updateLock(channelAdapterInner, 0);
+                    channelAdapter.setChannelLock(channelAdapterInner, 0);
                 } else {
                     showToast(getString(R.string.wrong_password));
                 }
@@ -1210,7 +1222,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
 
                 if (!passwordTxt.isEmpty() && passwordTxt.equals(savedPassword)) {
                     viewModel.updateFlag(ChannelFlag.LOCK, false, category.getCategoryId(), position);
-                    categoryAdapter.updateLock(category, false);
+                    categoryAdapter.setCategorySelected(category, false);
                 } else {
                     showToast(getString(R.string.wrong_password));
                 }
@@ -1227,7 +1239,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         }
         else {
             viewModel.updateFlag(ChannelFlag.LOCK,true, channelAdapterInner.getStreamId().toString(), listType);
-            channelAdapter.updateLock(channelAdapterInner, 1);
+            channelAdapter.setChannelLock(channelAdapterInner, 1);
         }
     }
 
@@ -1242,7 +1254,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
             actionType = 1;
         }
         // actionType is 1 after adding a favourite and 0 after removing one.
-        channelAdapter.updateFavorite(channelAdapterInner, actionType);
+        channelAdapter.setChannelFavorite(channelAdapterInner, actionType);
     }
 
     private void toggleCategoryLock(LiveCategory category, int position) {
@@ -1340,7 +1352,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         binding.currentProgramText.setText("");
         binding.nextProgramText.setText("");
         viewModel.loadEpg(id);
-        viewModel.getEpg().f(this, this::showEpgInfo);
+        viewModel.getEpg().observe(this, this::showEpgInfo);
     }
 
     private void showEpgInfo(EpgData data) {
@@ -1455,9 +1467,9 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         // The same threshold of 23 splits the ExoPlayer lifecycle. Above it, the player is
         // released in onStop; at or below it, already in onPause. Each path calls the player view
         // first, then releasePlayer.
-        if (playerType.equals("EXOPlayer") && p0_2.a > 23) {
+        if (playerType.equals("EXOPlayer") && Util.SDK_INT > 23) {
             if (binding.playerView != null) {
-                binding.playerView.C();
+                binding.playerView.onResume();
             }
         }
     }
@@ -1467,9 +1479,9 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         super.onPause();
 
         if(playerType.equals("EXOPlayer")) {
-            if (p0_2.a <= 23) {
+            if (Util.SDK_INT <= 23) {
                 if (binding.playerView != null) {
-                    binding.playerView.B();
+                    binding.playerView.onPause();
                 }
                 releasePlayer();
             }
@@ -1489,9 +1501,9 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
     public void onStop() {
         super.onStop();
         if (playerType.equals("EXOPlayer")) {
-            if (p0_2.a > 23) {
+            if (Util.SDK_INT > 23) {
                 if (binding.playerView != null) {
-                    binding.playerView.B();
+                    binding.playerView.onPause();
                 }
                 releasePlayer();
             }
@@ -1528,37 +1540,37 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
     private void releasePlayer() {
         if (exoPlayer != null) {
             saveTrackSelection();
-            exoPlayer.B0();
+            exoPlayer.release();
             exoPlayer = null;
             mediaSource = null;
             trackSelector = null;
         }
     }
 
-    private w3.j_2 createMediaSource(Uri uri) {
+    private MediaSource createMediaSource(Uri uri) {
 
-        q_2 downloadRequest = ((QuickPlayerApp) getApplication())
+        DownloadRequest downloadRequest = ((QuickPlayerApp) getApplication())
                 .getDownloadTracker().getDownloadRequest(uri);
 
         // Content with a stored download request plays from it before the URI type is checked.
         if (downloadRequest != null)
-            return i_2.a(downloadRequest, dataSourceFactory);
+            return DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
 
         // 0 = DASH, 1 = SmoothStreaming, 2 = HLS, 3 = progressive
-        int type = p0_2.d0(uri);
+        int type = Util.inferContentType(uri);
         switch (type) {
             case 0:
                 return new DashMediaSource.Factory(dataSourceFactory)
-                        .c(uri);
+                        .createMediaSource(uri);
             case 1:
                 return new SsMediaSource.Factory(dataSourceFactory)
-                        .c(uri);
+                        .createMediaSource(uri);
             case 2:
                 return new HlsMediaSource.Factory(dataSourceFactory)
-                        .c(uri);
+                        .createMediaSource(uri);
             case 3:
-                return new z_2.a_2(dataSourceFactory)
-                        .c(uri);
+                return new ProgressiveMediaSource.Factory(dataSourceFactory)
+                        .createMediaSource(uri);
             // Any type outside 0 to 3 throws, so a URI that maps to none of them is not played.
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -1574,7 +1586,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
             dialogShowing = true;
             PlayerUtils.createDialog(trackSelector,
                     dialogInterface -> onDialogDismissed(dialogInterface))
-                    .e2(V(), null);
+                    .show(getSupportFragmentManager(), null);
         }
     }
 
@@ -1587,24 +1599,24 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
     }
 
     protected String getResolutionText() {
-        g0_2 format = exoPlayer.x0();
-        com.google.android.exoplayer2.decoder.e_2 counters = exoPlayer.w0();
+        Format format = exoPlayer.getVideoFormat();
+        DecoderCounters counters = exoPlayer.getVideoDecoderCounters();
         // Returns "" until the player reports both values. After that it joins the two format
         // fields with "/".
         return format == null || counters == null
                 ? ""
-                : format.w + "/" + format.x;
+                : format.width + "/" + format.height;
     }
 
     private void saveTrackSelection() {
         if (trackSelector != null)
-            trackParameters = trackSelector.v();
+            trackParameters = trackSelector.getParameters();
     }
 
-    private class PlayerEventListener implements s0_2.a_2 {
+    private class PlayerEventListener implements Player.EventListener {
 
         @Override
-        public void B(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             updatePlayButton();
             updateStatusText();
         }
@@ -1613,9 +1625,9 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
          * Refreshes the resolution text on each playback state change.
          */
         @Override
-        public void h(int playbackState) {
-            if (exoPlayer.i() != null) {
-                exoPlayer.D0();
+        public void onPlaybackStateChanged(int playbackState) {
+            if (exoPlayer.getPlayerError() != null) {
+                exoPlayer.retry();
             }
             updateStatusText();
         }
@@ -1624,41 +1636,41 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
          * Every playback error shows the same toast, whatever its kind.
          */
         @Override
-        public void D(n_2 error) {
+        public void onPlayerError(ExoPlaybackException error) {
             showToast(getString(R.string.unable_to_play));
-            exoPlayer.D0();
+            exoPlayer.retry();
         }
     }
 
-    private class ErrorMessageProvider implements w4.h_2<n_2> {
+    private class ErrorMessageProvider implements com.google.android.exoplayer2.util.ErrorMessageProvider<ExoPlaybackException> {
 
         @Override
-        public Pair<Integer, String> a(n_2 e) {
+        public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
             String errorString = getString(R.string.error_generic);
             // Only error kind 1 with a decoder-initialisation cause gets a specific message. Every
             // other error keeps error_generic.
-            if (e.j == 1) {
-                Exception cause = e.e();
-                if (cause instanceof n3.c_2.a_2) {
-                    n3.c_2.a_2 decoderInitializationException =
-                            (n3.c_2.a_2) cause;
-                    if (decoderInitializationException.l == null) {
-                        if (decoderInitializationException.getCause() instanceof n3.m_2.c_2) {
+            if (e.type == 1) {
+                Exception cause = e.getRendererException();
+                if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                    MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
+                            (MediaCodecRenderer.DecoderInitializationException) cause;
+                    if (decoderInitializationException.codecInfo == null) {
+                        if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                             errorString = getString(R.string.error_querying_decoders);
-                        } else if (decoderInitializationException.k) {
+                        } else if (decoderInitializationException.secureDecoderRequired) {
                             errorString =
                                     getString(
                                             R.string.error_no_secure_decoder,
-                                            decoderInitializationException.j);
+                                            decoderInitializationException.mimeType);
                         } else {
                             errorString =
-                                    getString(R.string.error_no_decoder, decoderInitializationException.j);
+                                    getString(R.string.error_no_decoder, decoderInitializationException.mimeType);
                         }
                     } else {
                         errorString =
                                 getString(
                                         R.string.error_instantiating_decoder,
-                                        decoderInitializationException.l.a);
+                                        decoderInitializationException.codecInfo.name);
                     }
                 }
             }
@@ -1670,8 +1682,8 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
     public LiveViewModel createViewModel() {
         // onCreate dereferences viewModel right after super.onCreate, so this must have run by
         // then.
-        viewModel = y_2.b(this, viewModelFactory)
-                .a(LiveViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory)
+                .get(LiveViewModel.class);
         return viewModel;
     }
 

@@ -1,0 +1,21 @@
+package org.videolan.libvlc;
+
+import android.net.Uri;
+
+/**
+ * Stand-in for LibVLC's media: the address a media player opens.
+ */
+public class Media {
+
+    final LibVLC libVLC;
+    final Uri uri;
+
+    public Media(LibVLC libVLC, Uri uri) {
+        this.libVLC = libVLC;
+        this.uri = uri;
+    }
+
+    public Uri getUri() {
+        return uri;
+    }
+}
