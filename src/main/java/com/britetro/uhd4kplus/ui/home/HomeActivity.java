@@ -1,20 +1,33 @@
 package com.britetro.uhd4kplus.ui.home;
 
+import android.content.Intent;
+import android.os.Bundle;
+
 import androidx.lifecycle.ViewModelProviders;
 
+import app.binding.DownloadInstaller;
 import app.databinding.HomeBindingBase;
 import base.BaseActivity;
 
 import com.britetro.uhd4kplus.active.R;
+import com.britetro.uhd4kplus.ui.live.LiveActivity;
+import com.britetro.uhd4kplus.ui.movies.MoviesActivity;
+import com.britetro.uhd4kplus.ui.series.SeriesActivity;
+
+import data.DataManager;
 
 import javax.inject.Inject;
+
+import list.TrendsActivity;
+import settings.SettingsActivity;
 
 import viewmodel.ViewModelFactory;
 
 /**
- * The home screen.
+ * The home screen: the account's expiry and menu items 1 to 10 (live TV, movies, series, trends,
+ * catch-up, the three settings pages, update, exit).
  */
-public class HomeActivity extends BaseActivity<HomeBindingBase, HomeViewModel> {
+public class HomeActivity extends BaseActivity<HomeBindingBase, HomeViewModel> implements HomeNavigator {
 
     @Inject ViewModelFactory viewModelFactory;
     private HomeViewModel viewModel;
@@ -33,5 +46,51 @@ public class HomeActivity extends BaseActivity<HomeBindingBase, HomeViewModel> {
     public HomeViewModel createViewModel() {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeViewModel.class);
         return viewModel;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel.setNavigator(this);
+        getBinding().accountValid.setText(getString(R.string.valid_until, viewModel.getDataManager().getAccountExtra()));
+    }
+
+    @Override
+    public void openMenuItem(int item) {
+        DataManager data = viewModel.getDataManager();
+        switch (item) {
+            case 1:
+                openLive(data.getFirstPlayer());
+                break;
+            case 2:
+                startActivity(new Intent(this, MoviesActivity.class));
+                break;
+            case 3:
+                startActivity(new Intent(this, SeriesActivity.class));
+                break;
+            case 4:
+                startActivity(new Intent(this, TrendsActivity.class));
+                break;
+            case 5:
+                openLive(data.getFourthPlayer());
+                break;
+            case 6:
+            case 7:
+            case 8:
+                startActivity(new Intent(this, SettingsActivity.class).putExtra(SettingsActivity.EXTRA_PAGE, item - 6));
+                break;
+            case 9:
+                new DownloadInstaller(this).downloadUpdate(data.getServerUrl() + "/update.apk");
+                break;
+            case 10:
+                finish();
+                break;
+        }
+    }
+
+    /** Opens live TV with the player of that index of the player list. */
+    private void openLive(int player) {
+        startActivity(new Intent(this, LiveActivity.class)
+                .putExtra("id", getResources().getStringArray(R.array.player_names)[player]));
     }
 }

@@ -6,4 +6,8 @@ package com.britetro.uhd4kplus.ui.intro;
 public interface IntroNavigator {
 
     void onSubmit();
+
+    void openHome();
+
+    void showMessage(int messageId);
 }

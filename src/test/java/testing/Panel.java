@@ -1,0 +1,53 @@
+package testing;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import data.DataManager;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The panel stand-in with its sample data on a free port, and the app's panel address set to it.
+ */
+public final class Panel {
+
+    private Panel() {
+    }
+
+    /** Starts the panel and points the app at it; with username set, stores that account's sign-in. */
+    public static HttpServer start(String username, String password) throws IOException {
+        HttpServer server = panel.PanelServer.start(0, Paths.get("stubs/panel/panel-data.txt"));
+        DataManager data = new DataManager(RuntimeEnvironment.getApplication());
+        data.setServerUrl("http://127.0.0.1:" + server.getAddress().getPort());
+        if (username != null) {
+            data.setLoginUser(username);
+            data.setUsername(username);
+            data.setPassword(password);
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (the panel answers on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("timed out");
+    }
+}
