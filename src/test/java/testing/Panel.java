@@ -11,6 +11,7 @@ import data.DataManager;
 
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -36,11 +37,14 @@ public final class Panel {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (the panel answers on other threads). */
+    /**
+     * Runs the main looper, moving the clock on in small steps, until the condition holds (the
+     * panel answers on other threads; the players' work is timed).
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(10);

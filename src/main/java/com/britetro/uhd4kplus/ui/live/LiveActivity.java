@@ -87,6 +87,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import com.google.android.exoplayer2.util.Util;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.Player;
@@ -1556,7 +1557,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         if (downloadRequest != null)
             return DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
 
-        // 0 = DASH, 1 = SmoothStreaming, 2 = HLS, 3 = progressive
+        // 0 = DASH, 1 = SmoothStreaming, 2 = HLS, C.TYPE_OTHER = progressive
         int type = Util.inferContentType(uri);
         switch (type) {
             case 0:
@@ -1568,10 +1569,10 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
             case 2:
                 return new HlsMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(uri);
-            case 3:
+            case C.TYPE_OTHER:
                 return new ProgressiveMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(uri);
-            // Any type outside 0 to 3 throws, so a URI that maps to none of them is not played.
+            // Any other type (RTSP) throws, so a URI that maps to none of them is not played.
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }
