@@ -2,7 +2,7 @@ package base;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
+import android.content.Intent;
 
 import app.databinding.ExoPlayerBinding;
 import app.databinding.HomeFragmentBinding;
@@ -33,12 +33,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
     private static void assertBinding(Class<? extends BaseActivity<?, ?>> screen, Class<?> binding) {
-        BaseActivity<?, ?> activity = Robolectric.buildActivity(screen).setup().get();
+        // with the extras that the screens read (a player's link, a movie's or series' id)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("stream_link", "http://127.0.0.1:9/1.mp4");
+        BaseActivity<?, ?> activity = Robolectric.buildActivity(screen, intent).setup().get();
         assertEquals(binding, activity.getBinding().getClass());
     }
 
