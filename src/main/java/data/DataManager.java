@@ -49,6 +49,11 @@ public class DataManager {
         return !getString("login_code").isEmpty() || !getString("login_user").isEmpty();
     }
 
+    /** A file's address on the panel with the account's credentials: kind is live, movie or series. */
+    public String getStreamUrl(String kind, String id, String extension) {
+        return getServerUrl() + "/" + kind + "/" + getUsername() + "/" + getPassword() + "/" + id + "." + extension;
+    }
+
     public String getUserAgent() {
         return context.getString(R.string.app_name);
     }

@@ -5,12 +5,20 @@ package model;
  */
 public class Episode {
 
+    private String id;
     private String number;
     private String name;
+    private String extension;
 
-    public Episode(String number, String name) {
+    public Episode(String id, String number, String name, String extension) {
+        this.id = id;
         this.number = number;
         this.name = name;
+        this.extension = extension;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getNumber() {
@@ -19,5 +27,10 @@ public class Episode {
 
     public String getName() {
         return name;
+    }
+
+    /** The file's extension, which its stream address ends with. */
+    public String getExtension() {
+        return extension;
     }
 }

@@ -5,14 +5,21 @@ package model;
  */
 public class Movie {
 
+    private String id;
     private String title;
     private String poster;
     private String rating;
 
-    public Movie(String title, String poster, String rating) {
+    public Movie(String id, String title, String poster, String rating) {
+        this.id = id;
         this.title = title;
         this.poster = poster;
         this.rating = rating;
+    }
+
+    /** The panel's stream id of a movie, or series id of a series. */
+    public String getId() {
+        return id;
     }
 
     public String getTitle() {

@@ -7,6 +7,9 @@ import java.util.List;
  */
 public class MovieDetails {
 
+    private final String streamId;
+    private final String extension;
+    private final String trailer;
     private final String title;
     private final String cover;
     private final List<String> backdrops;
@@ -17,8 +20,11 @@ public class MovieDetails {
     private final String duration;
     private final String rating;
 
-    public MovieDetails(String title, String cover, List<String> backdrops, String releaseDate,
+    public MovieDetails(String streamId, String extension, String trailer, String title, String cover, List<String> backdrops, String releaseDate,
                         String genre, String cast, String director, String duration, String rating) {
+        this.streamId = streamId;
+        this.extension = extension;
+        this.trailer = trailer;
         this.title = title;
         this.cover = cover;
         this.backdrops = backdrops;
@@ -28,6 +34,20 @@ public class MovieDetails {
         this.director = director;
         this.duration = duration;
         this.rating = rating;
+    }
+
+    public String getStreamId() {
+        return streamId;
+    }
+
+    /** The file's extension, which its stream address ends with. */
+    public String getExtension() {
+        return extension;
+    }
+
+    /** The YouTube id of the trailer; empty when there is none. */
+    public String getTrailer() {
+        return trailer;
     }
 
     public String getTitle() {

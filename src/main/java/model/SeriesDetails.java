@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class SeriesDetails {
 
+    private final String trailer;
     private final String name;
     private final String cover;
     private final List<String> backdrops;
@@ -16,8 +17,9 @@ public class SeriesDetails {
     private final String duration;
     private final String rating;
 
-    public SeriesDetails(String name, String cover, List<String> backdrops,
+    public SeriesDetails(String trailer, String name, String cover, List<String> backdrops,
                          String genre, String cast, String director, String duration, String rating) {
+        this.trailer = trailer;
         this.name = name;
         this.cover = cover;
         this.backdrops = backdrops;
@@ -26,6 +28,11 @@ public class SeriesDetails {
         this.director = director;
         this.duration = duration;
         this.rating = rating;
+    }
+
+    /** The YouTube id of the trailer; empty when there is none. */
+    public String getTrailer() {
+        return trailer;
     }
 
     public String getName() {

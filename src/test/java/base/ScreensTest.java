@@ -41,7 +41,7 @@ public class ScreensTest {
     private static void assertBinding(Class<? extends BaseActivity<?, ?>> screen, Class<?> binding) {
         // with the extras that the screens read (a player's link, a movie's or series' id)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("stream_link", "http://127.0.0.1:9/1.mp4");
+                .putExtra("stream_link", "http://127.0.0.1:9/1.mp4").putExtra("id", "1");
         BaseActivity<?, ?> activity = Robolectric.buildActivity(screen, intent).setup().get();
         assertEquals(binding, activity.getBinding().getClass());
     }

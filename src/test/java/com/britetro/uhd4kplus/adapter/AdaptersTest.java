@@ -91,7 +91,7 @@ public class AdaptersTest {
     public void movieCardShowsTitleAndHalfRatingAndReportsClickPosition() {
         int[] clicked = {-1};
         MovieAdapter adapter = new MovieAdapter(activity, (view, pos) -> clicked[0] = pos);
-        adapter.setMovies(Arrays.asList(new Movie("Alpha", null, "7.4"), new Movie("Beta", null, "n/a")));
+        adapter.setMovies(Arrays.asList(new Movie("1", "Alpha", null, "7.4"), new Movie("2", "Beta", null, "n/a")));
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
@@ -112,7 +112,7 @@ public class AdaptersTest {
     @Test
     public void episodeRowShowsNumberAndName() {
         EpisodeAdapter adapter = new EpisodeAdapter(activity);
-        adapter.setEpisodes(Collections.singletonList(new Episode("3", "The Return")));
+        adapter.setEpisodes(Collections.singletonList(new Episode("5003", "3", "The Return", "mp4")));
         View row = adapter.getView(0, null, parent);
         assertEquals("3", text(row, R.id.group_num));
         assertEquals("The Return", text(row, R.id.group_name));

@@ -3,20 +3,30 @@ package com.britetro.uhd4kplus.ui.home;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DownloadInstaller;
 import app.databinding.HomeBindingBase;
 import base.BaseActivity;
 
 import com.britetro.uhd4kplus.active.R;
+import com.britetro.uhd4kplus.adapter.MovieAdapter;
+import com.britetro.uhd4kplus.ui.movie_info.MovieInfoActivity;
+import com.britetro.uhd4kplus.ui.series_info.SeriesInfoActivity;
 import com.britetro.uhd4kplus.ui.live.LiveActivity;
 import com.britetro.uhd4kplus.ui.movies.MoviesActivity;
 import com.britetro.uhd4kplus.ui.series.SeriesActivity;
 
 import data.DataManager;
 
+import java.util.List;
+
 import javax.inject.Inject;
+
+import model.Movie;
 
 import list.TrendsActivity;
 import settings.SettingsActivity;
@@ -24,7 +34,7 @@ import settings.SettingsActivity;
 import viewmodel.ViewModelFactory;
 
 /**
- * The home screen: the account's expiry and menu items 1 to 10 (live TV, movies, series, trends,
+ * The home screen: the account's expiry, rows of the newest movies and series, and menu items 1 to 10 (live TV, movies, series, trends,
  * catch-up, the three settings pages, update, exit).
  */
 public class HomeActivity extends BaseActivity<HomeBindingBase, HomeViewModel> implements HomeNavigator {
@@ -53,6 +63,18 @@ public class HomeActivity extends BaseActivity<HomeBindingBase, HomeViewModel> i
         super.onCreate(savedInstanceState);
         viewModel.setNavigator(this);
         getBinding().accountValid.setText(getString(R.string.valid_until, viewModel.getDataManager().getAccountExtra()));
+        showRow(getBinding().rvLatestMovies, viewModel.getLatestMovies(), MovieInfoActivity.class);
+        showRow(getBinding().rvLatestSeries, viewModel.getLatestSeries(), SeriesInfoActivity.class);
+        viewModel.loadLatest();
+    }
+
+    /** A row of cards; a card opens its info screen with extra "id". */
+    private void showRow(RecyclerView row, LiveData<List<Movie>> movies, Class<?> infoScreen) {
+        MovieAdapter adapter = new MovieAdapter(this, (view, position) -> startActivity(new Intent(this, infoScreen)
+                .putExtra("id", ((MovieAdapter) row.getAdapter()).getMovie(position).getId())));
+        row.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        row.setAdapter(adapter);
+        movies.observe(this, adapter::setMovies);
     }
 
     @Override

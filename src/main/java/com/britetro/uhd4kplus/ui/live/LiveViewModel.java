@@ -173,8 +173,7 @@ public class LiveViewModel extends BaseViewModel<LiveNavigator> {
 
     /** The stream's address with the account's credentials. */
     public String buildStreamUrl(String streamId, String extension) {
-        return getDataManager().getServerUrl() + "/live/" + getDataManager().getUsername() + "/"
-                + getDataManager().getPassword() + "/" + streamId + "." + extension;
+        return getDataManager().getStreamUrl("live", streamId, extension);
     }
 
     public void onFirstButtonClick() {

@@ -1,20 +1,29 @@
 package com.britetro.uhd4kplus.ui.movie_info;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
 import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.MovieInfoBindingBase;
 import base.BaseActivity;
 
 import com.britetro.uhd4kplus.active.R;
+import com.britetro.uhd4kplus.utils.PlayerUtils;
 
 import javax.inject.Inject;
 
+import model.MovieDetails;
+
 import viewmodel.ViewModelFactory;
+import youtube.YouTubeActivity;
 
 /**
- * A movie's info screen.
+ * A movie's info screen (extra "id", its stream id): its details; play with the movies player,
+ * its trailer, back.
  */
-public class MovieInfoActivity extends BaseActivity<MovieInfoBindingBase, MovieInfoViewModel> {
+public class MovieInfoActivity extends BaseActivity<MovieInfoBindingBase, MovieInfoViewModel> implements MovieInfoNavigator {
 
     @Inject ViewModelFactory viewModelFactory;
     private MovieInfoViewModel viewModel;
@@ -33,5 +42,32 @@ public class MovieInfoActivity extends BaseActivity<MovieInfoBindingBase, MovieI
     public MovieInfoViewModel createViewModel() {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(MovieInfoViewModel.class);
         return viewModel;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel.setNavigator(this);
+        viewModel.load(getIntent().getStringExtra("id"));
+    }
+
+    @Override
+    public void playMovie() {
+        MovieDetails movie = viewModel.getMovieDetails().get();
+        if (movie != null) {
+            PlayerUtils.play(this, viewModel.getDataManager().getSecondPlayer(),
+                    viewModel.getDataManager().getStreamUrl("movie", movie.getStreamId(), movie.getExtension()), movie.getTitle());
+        }
+    }
+
+    @Override
+    public void playTrailer() {
+        MovieDetails movie = viewModel.getMovieDetails().get();
+        YouTubeActivity.open(this, movie == null ? "" : movie.getTrailer());
+    }
+
+    @Override
+    public void goBack() {
+        finish();
     }
 }

@@ -1,18 +1,13 @@
 package com.britetro.uhd4kplus.ui.movies;
 
-import base.BaseViewModel;
 import data.DataManager;
 
 /**
- * The movies screen's view model; the action button opens the search.
+ * The movies screen's view model: the panel's movie categories and movies.
  */
-public class MoviesViewModel extends BaseViewModel<MoviesNavigator> {
+public class MoviesViewModel extends CatalogViewModel {
 
     public MoviesViewModel(DataManager dataManager) {
-        super(dataManager);
-    }
-
-    public void onActionButtonClick() {
-        getNavigator().openSearch();
+        super(dataManager, "get_vod_categories", "get_vod_streams", "stream_id", "stream_icon");
     }
 }

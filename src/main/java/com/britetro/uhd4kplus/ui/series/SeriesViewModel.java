@@ -1,18 +1,15 @@
 package com.britetro.uhd4kplus.ui.series;
 
-import base.BaseViewModel;
-import com.britetro.uhd4kplus.ui.movies.MoviesNavigator;import data.DataManager;
+import com.britetro.uhd4kplus.ui.movies.CatalogViewModel;
+
+import data.DataManager;
 
 /**
- * The series screen's view model; the action button opens the search.
+ * The series screen's view model: the panel's series categories and series.
  */
-public class SeriesViewModel extends BaseViewModel<MoviesNavigator> {
+public class SeriesViewModel extends CatalogViewModel {
 
     public SeriesViewModel(DataManager dataManager) {
-        super(dataManager);
-    }
-
-    public void onActionButtonClick() {
-        getNavigator().openSearch();
+        super(dataManager, "get_series_categories", "get_series", "series_id", "cover");
     }
 }
