@@ -303,4 +303,16 @@ public class LiveActivityTest {
         ListView categories = activity.getBinding().categoryList;
         Panel.waitFor(() -> ((LiveCategory) categories.getAdapter().getItem(2)).isLocked());
     }
+
+    @Test
+    public void theTimeZoneStoredAtSignInBecomesTheDefault() {
+        java.util.TimeZone before = java.util.TimeZone.getDefault();
+        try {
+            data.setTimeZone("Asia/Tokyo");
+            open("EXOPlayer");
+            assertEquals("Asia/Tokyo", java.util.TimeZone.getDefault().getID());
+        } finally {
+            java.util.TimeZone.setDefault(before);
+        }
+    }
 }
