@@ -3,6 +3,8 @@ package com.britetro.uhd4kplus.ui.live;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.britetro.uhd4kplus.ui.movies.CatalogViewModel;
+
 import base.BaseViewModel;
 import data.ApiClient;
 import data.DataManager;
@@ -55,32 +57,22 @@ public class LiveViewModel extends BaseViewModel<LiveNavigator> {
         apiClient.action("get_live_categories", new ApiClient.Callback() {
             @Override
             public void onResponse(String body) {
-                List<LiveCategory> list = new ArrayList<>();
-                list.add(new LiveCategory("-1", "All", null));
-                try {
-                    JSONArray array = new JSONArray(body);
-                    for (int i = 0; i < array.length(); i++) {
-                        JSONObject item = array.getJSONObject(i);
-                        LiveCategory category = new LiveCategory(item.getString("category_id"),
-                                item.getString("category_name"), null);
-                        category.setSelected(getDataManager().isLocked(category.getCategoryId(), 2));
-                        list.add(category);
-                    }
-                } catch (JSONException ignored) {
-                }
-                onCategoriesLoaded(list);
+                onCategoriesLoaded(body);
             }
 
             @Override
             public void onFailure(IOException e) {
-                List<LiveCategory> list = new ArrayList<>();
-                list.add(new LiveCategory("-1", "All", null));
-                onCategoriesLoaded(list);
+                onCategoriesLoaded(null);
             }
         });
     }
 
-    private void onCategoriesLoaded(List<LiveCategory> list) {
+    /** "All", then the categories of the answer (none without one), each with its stored lock. */
+    private void onCategoriesLoaded(String body) {
+        List<LiveCategory> list = CatalogViewModel.toCategories(body);
+        for (LiveCategory category : list.subList(1, list.size())) {
+            category.setSelected(getDataManager().isLocked(category.getCategoryId(), 2));
+        }
         setIsLoading(false);
         categories.setValue(list);
         getNavigator().reloadChannels();

@@ -58,17 +58,7 @@ public abstract class CatalogViewModel extends BaseViewModel<MoviesNavigator> {
         apiClient.action(categoriesAction, new ApiClient.Callback() {
             @Override
             public void onResponse(String body) {
-                List<LiveCategory> list = new ArrayList<>();
-                list.add(new LiveCategory("-1", "All", null));
-                try {
-                    JSONArray array = new JSONArray(body);
-                    for (int i = 0; i < array.length(); i++) {
-                        JSONObject item = array.getJSONObject(i);
-                        list.add(new LiveCategory(item.getString("category_id"), item.getString("category_name"), null));
-                    }
-                } catch (JSONException ignored) {
-                }
-                categories.setValue(list);
+                categories.setValue(toCategories(body));
                 loadItems("-1");
             }
 
@@ -115,6 +105,21 @@ public abstract class CatalogViewModel extends BaseViewModel<MoviesNavigator> {
 
     public void onActionButtonClick() {
         getNavigator().openSearch();
+    }
+
+    /** "All" (id "-1"), then the categories of a panel list of them (none when body is null). */
+    public static List<LiveCategory> toCategories(String body) {
+        List<LiveCategory> list = new ArrayList<>();
+        list.add(new LiveCategory("-1", "All", null));
+        try {
+            JSONArray array = new JSONArray(body == null ? "[]" : body);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.getJSONObject(i);
+                list.add(new LiveCategory(item.getString("category_id"), item.getString("category_name"), null));
+            }
+        } catch (JSONException ignored) {
+        }
+        return list;
     }
 
     /**
