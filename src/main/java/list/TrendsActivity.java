@@ -48,7 +48,7 @@ public class TrendsActivity extends BaseActivity<RecyclerListBase, ListViewModel
         super.onCreate(savedInstanceState);
         movieAdapter = new MovieAdapter(this, (view, position) -> startActivity(new Intent(this, MovieInfoActivity.class)
                 .putExtra("id", movieAdapter.getMovie(position).getId())));
-        getBinding().recyclerView.setLayoutManager(new GridLayoutManager(this, Math.max(1, ScreenUtil.getColumnCount(this))));
+        getBinding().recyclerView.setLayoutManager(new GridLayoutManager(this, ScreenUtil.getColumnCount(this)));
         getBinding().recyclerView.setAdapter(movieAdapter);
         viewModel.getMovies().observe(this, movieAdapter::setMovies);
         viewModel.load();

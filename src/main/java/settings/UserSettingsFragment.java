@@ -76,7 +76,7 @@ implements SettingsView{
                 viewModel.getDataManager().setLoginUser(null);
                 viewModel.getDataManager().setLoginPassword(null);
                 viewModel.getDataManager().setLoginCode(null);
-                viewModel.getDataManager().setPassword(null);
+                viewModel.getDataManager().setParentalPassword(null);
                 dialog.dismiss();
 
                 Intent intent = new Intent(getContext(), IntroActivity.class);
@@ -108,7 +108,7 @@ implements SettingsView{
             @Override
             public void onClick(View view) {
                 String passwordText  = password.getText().toString();
-                String correctPassword = viewModel.getDataManager().getPassword();
+                String correctPassword = viewModel.getDataManager().getParentalPassword();
                 if (!passwordText.isEmpty() && passwordText.equals(correctPassword)){
                     showResetDialog();
                 }else {
@@ -137,7 +137,7 @@ implements SettingsView{
 
     @Override
     public void onChangePasswordClicked() {
-        if (viewModel.getDataManager().getPassword().isEmpty()) {
+        if (viewModel.getDataManager().getParentalPassword().isEmpty()) {
             showResetDialog();
 
         } else {
@@ -151,7 +151,7 @@ implements SettingsView{
         String confirmPassword = binding.confirmPasswordInput.getText().toString();
         String oldPassword = binding.oldPasswordInput.getText().toString();
 
-        if (!viewModel.getDataManager().getPassword().equals(oldPassword)) {
+        if (!viewModel.getDataManager().getParentalPassword().equals(oldPassword)) {
             showToast(getString(R.string.wrong_old_password));
         } else {
 
@@ -171,7 +171,7 @@ implements SettingsView{
                         binding.oldPasswordInput.setText("");
                         binding.newPasswordInput.setText("");
                         binding.confirmPasswordInput.setText("");
-                        viewModel.getDataManager().setPassword(newPassword);
+                        viewModel.getDataManager().setParentalPassword(newPassword);
                     }
                 }
             }

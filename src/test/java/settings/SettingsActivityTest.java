@@ -10,13 +10,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ChangePasswordBindingBase;
 
 import com.britetro.uhd4kplus.active.R;
+import com.britetro.uhd4kplus.ui.home.HomeActivity;
 import com.britetro.uhd4kplus.ui.intro.IntroActivity;
+import com.britetro.uhd4kplus.ui.live.LiveActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import data.DataManager;
 
@@ -28,6 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import testing.Panel;
+import testing.Screens;
+import util.ChannelFlag;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -89,53 +99,80 @@ public class SettingsActivityTest {
         assertTrue(data.isAutoplayEnabled());
     }
 
-    @Test
-    public void passwordRules() {
-        SettingsActivity activity = open(1);
-        type(activity, "wrong", "abcde", "abcde");
-        assertEquals(activity.getString(R.string.wrong_old_password), ShadowToast.getTextOfLatestToast());
-        type(activity, "secret1", "", "abcde");
-        assertEquals(activity.getString(R.string.pass_not_empty), ShadowToast.getTextOfLatestToast());
-        type(activity, "secret1", "abcd", "abcd");
-        assertEquals(activity.getString(R.string.pass_only_5_digits), ShadowToast.getTextOfLatestToast());
-        type(activity, "secret1", "abcde", "abcdf");
-        assertEquals(activity.getString(R.string.pass_must_be_same), ShadowToast.getTextOfLatestToast());
-        assertEquals("secret1", data.getPassword());
-
-        type(activity, "secret1", "abcde", "abcde");
-        assertEquals(activity.getString(R.string.password_saved), ShadowToast.getTextOfLatestToast());
-        assertEquals("abcde", data.getPassword());
-        assertEquals("", ((EditText) activity.findViewById(R.id.password)).getText().toString());
+    private static void toast(SettingsActivity activity, int message) {
+        assertEquals(activity.getString(message), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void changePasswordAsksForPasswordThenResetsAndOpensSignIn() {
+    public void passwordPageSetsTheParentalPasswordAndLeavesTheAccounts() throws Exception {
+        HttpServer panel = Panel.start("alice", "secret1");
+        try {
+            SettingsActivity activity = open(1);
+            type(activity, "secret1", "12345", "12345");
+            toast(activity, R.string.wrong_old_password);
+            type(activity, "", "", "12345");
+            toast(activity, R.string.pass_not_empty);
+            type(activity, "", "1234", "1234");
+            toast(activity, R.string.pass_only_5_digits);
+            type(activity, "", "12345", "12346");
+            toast(activity, R.string.pass_must_be_same);
+            assertEquals("", data.getParentalPassword());
+
+            type(activity, "", "12345", "12345");
+            toast(activity, R.string.password_saved);
+            assertEquals("12345", data.getParentalPassword());
+            assertEquals("secret1", data.getPassword());
+            assertEquals("", text(activity, R.id.password));
+            // a second change needs the old parental password
+            type(activity, "", "54321", "54321");
+            toast(activity, R.string.wrong_old_password);
+
+            // the panel still answers, and a locked channel opens with the password saved here
+            RecyclerView movies = Screens.open(HomeActivity.class, null, null).getBinding().rvLatestMovies;
+            Panel.waitFor(() -> Screens.titles(movies).size() == 3);
+            data.setFlag(ChannelFlag.LOCK, true, "102", 1);
+            LiveActivity live = Screens.open(LiveActivity.class, "id", "EXOPlayer");
+            ListView channels = live.getBinding().channelList;
+            Panel.waitFor(() -> channels.getCount() == 3);
+            channels.performItemClick(null, 1, 0);
+            AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) ask.findViewById(R.id.password)).setText("12345");
+            ask.findViewById(R.id.enter_password).performClick();
+            assertTrue(live.getBinding().playerView.getPlayer().getCurrentMediaItem()
+                    .playbackProperties.uri.toString().endsWith("/live/alice/secret1/102.ts"));
+        } finally {
+            panel.stop(0);
+        }
+    }
+
+    @Test
+    public void resetAsksForTheParentalPasswordThenResetsAndOpensSignIn() {
+        data.setParentalPassword("12345");
         SettingsActivity activity = open(1);
         View changePassword = page(activity).secondButton;
 
         changePassword.performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) ask.findViewById(R.id.password)).setText("nope");
+        ((EditText) ask.findViewById(R.id.password)).setText("secret1");
         ask.findViewById(R.id.enter_password).performClick();
-        assertEquals(activity.getString(R.string.wrong_password), ShadowToast.getTextOfLatestToast());
+        toast(activity, R.string.wrong_password);
 
         changePassword.performClick();
         ask = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) ask.findViewById(R.id.password)).setText("secret1");
+        ((EditText) ask.findViewById(R.id.password)).setText("12345");
         ask.findViewById(R.id.enter_password).performClick();
         AlertDialog reset = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.reset_app), ((TextView) reset.findViewById(R.id.dialog_title)).getText().toString());
         reset.findViewById(R.id.yes_button).performClick();
 
-        assertEquals("", data.getPassword());
+        assertEquals("", data.getParentalPassword());
         assertEquals("", data.getActivationCode());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
-    public void changePasswordWithNoStoredPasswordShowsResetDialog() {
-        data.setPassword(null);
+    public void resetWithNoParentalPasswordShowsTheResetDialogAtOnce() {
         SettingsActivity activity = open(1);
         page(activity).secondButton.performClick();
         AlertDialog reset = ShadowAlertDialog.getLatestAlertDialog();

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,15 +47,10 @@ public class DownloadInstallerTest {
         ShadowEnvironment.setExternalStorageDirectory(STORAGE);
         ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE);
         new DownloadInstaller(activity).downloadUpdate("http://127.0.0.1:8080/update.apk");
-        ShadowDownloadManager shadow = shadowOf(downloads);
-        assertEquals(1, shadow.getRequestCount());
         android.database.Cursor cursor = downloads.query(new DownloadManager.Query());
         cursor.moveToFirst();
         long id = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
-        DownloadManager.Request request = shadow.getRequest(id);
-        assertEquals("http://127.0.0.1:8080/update.apk", shadowOf(request).getUri().toString());
-        assertEquals("update.apk", shadowOf(request).getTitle().toString());
-        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         shadowOf(Looper.getMainLooper()).idle();

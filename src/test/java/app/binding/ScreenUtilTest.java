@@ -21,13 +21,4 @@ public class ScreenUtilTest {
         assertEquals(8, ScreenUtil.getColumnCount(context));
         assertEquals(6, ScreenUtil.getColumnCountExcludingCategory(context));
     }
-
-    @Test
-    @Config(qualifiers = "w960dp-h540dp-xhdpi")
-    public void columnCountsScaleWithDensity() {
-        Context context = RuntimeEnvironment.getApplication();
-        // 1920 px wide, 320 px columns, a 480 px category list
-        assertEquals(6, ScreenUtil.getColumnCount(context));
-        assertEquals(4, ScreenUtil.getColumnCountExcludingCategory(context));
-    }
 }

@@ -6,15 +6,13 @@ import java.util.List;
 
 /**
  * Stand-in for LibVLC's engine (LibVLC's AAR holds native code that no JVM here loads): keeps the
- * options and the user agent that its media players use to open streams.
+ * user agent that its media players use to open streams.
  */
 public class LibVLC {
 
-    private final List<String> options;
     String userAgent;
 
     public LibVLC(Context context, List<String> options) {
-        this.options = options;
     }
 
     public void setUserAgent(String name, String http) {

@@ -7,15 +7,9 @@ import android.net.Uri;
  */
 public class Media {
 
-    final LibVLC libVLC;
     final Uri uri;
 
     public Media(LibVLC libVLC, Uri uri) {
-        this.libVLC = libVLC;
         this.uri = uri;
-    }
-
-    public Uri getUri() {
-        return uri;
     }
 }

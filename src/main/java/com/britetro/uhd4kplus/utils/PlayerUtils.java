@@ -80,7 +80,7 @@ public class PlayerUtils {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            return new TrackSelectionDialogBuilder(requireContext(), "Tracks", trackSelector,
+            return new TrackSelectionDialogBuilder(requireContext(), getString(R.string.tracks), trackSelector,
                     firstTrackRenderer(trackSelector)).build();
         }
 

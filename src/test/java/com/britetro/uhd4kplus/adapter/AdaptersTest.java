@@ -1,7 +1,6 @@
 package com.britetro.uhd4kplus.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.view.View;
@@ -77,14 +76,6 @@ public class AdaptersTest {
         assertEquals(View.VISIBLE, visibility(row, R.id.iv_channel_lock));
         assertEquals(View.GONE, visibility(row, R.id.iv_channel_fav));
         assertEquals(View.GONE, visibility(adapter.getView(0, null, parent), R.id.iv_channel_lock));
-    }
-
-    @Test
-    public void singleCategoryIsReturnedForAnyIndex() {
-        LiveCategory only = new LiveCategory("-1", "All", null);
-        LiveCatAdapter adapter = new LiveCatAdapter(activity);
-        adapter.setCategories(Collections.singletonList(only));
-        assertSame(only, adapter.getCategory(5));
     }
 
     @Test

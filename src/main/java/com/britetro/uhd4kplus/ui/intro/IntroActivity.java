@@ -2,6 +2,7 @@ package com.britetro.uhd4kplus.ui.intro;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -53,6 +54,8 @@ public class IntroActivity extends BaseActivity<IntroBindingBase, IntroViewModel
         binding.passwordEditText.setVisibility(binding.checkBox.isChecked() ? View.VISIBLE : View.GONE);
         binding.checkBox.setOnCheckedChangeListener((box, checked) ->
                 binding.passwordEditText.setVisibility(checked ? View.VISIBLE : View.GONE));
+        binding.showPassCheckbox.setOnCheckedChangeListener((box, checked) ->
+                binding.passwordEditText.setTransformationMethod(checked ? null : PasswordTransformationMethod.getInstance()));
     }
 
     @Override

@@ -62,9 +62,10 @@ public class IntroViewModel extends BaseViewModel<IntroNavigator> {
                     data.setUsernameLogin(usernameLogin);
                     data.setUsername(info.getString("username"));
                     data.setPassword(info.getString("password"));
-                    data.setAccount(date(info.optString("created_at")), date(info.optString("exp_date")));
                     JSONObject server = answer.optJSONObject("server_info");
-                    data.setTimeZone(server == null ? null : server.optString("timezone", null));
+                    String zone = server == null ? null : server.optString("timezone", null);
+                    data.setAccount(date(info.optString("created_at"), zone), date(info.optString("exp_date"), zone));
+                    data.setTimeZone(zone);
                     getNavigator().openHome();
                 } catch (JSONException e) {
                     getNavigator().showMessage(R.string.account_refused);
@@ -79,11 +80,11 @@ public class IntroViewModel extends BaseViewModel<IntroNavigator> {
         });
     }
 
-    /** An epoch-seconds date as yyyy-MM-dd (UTC); any other value as it is. */
-    private static String date(String epochSeconds) {
+    /** An epoch-seconds date as yyyy-MM-dd in the panel's zone (UTC when none); any other value as it is. */
+    private static String date(String epochSeconds, String zone) {
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            format.setTimeZone(TimeZone.getTimeZone(zone == null ? "UTC" : zone));
             return format.format(new Date(Long.parseLong(epochSeconds) * 1000));
         } catch (NumberFormatException e) {
             return epochSeconds;

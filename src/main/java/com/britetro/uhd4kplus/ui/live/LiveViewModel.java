@@ -32,6 +32,9 @@ public class LiveViewModel extends BaseViewModel<LiveNavigator> {
     private final MutableLiveData<List<LiveCategory>> categories = new MutableLiveData<>();
     private final MutableLiveData<List<LiveChannel>> channels = new MutableLiveData<>();
     private final MutableLiveData<EpgData> epg = new MutableLiveData<>();
+    /** The latest channels and EPG requests: only their answers are shown, an older one is dropped. */
+    private int channelsRequest;
+    private int epgRequest;
 
     public LiveViewModel(DataManager dataManager) {
         super(dataManager);
@@ -92,9 +95,11 @@ public class LiveViewModel extends BaseViewModel<LiveNavigator> {
     }
 
     private void loadChannels(String categoryId, String query) {
+        int request = ++channelsRequest;
         ApiClient.Callback callback = new ApiClient.Callback() {
             @Override
             public void onResponse(String body) {
+                if (request != channelsRequest) return;
                 List<LiveChannel> list = new ArrayList<>();
                 try {
                     JSONArray array = new JSONArray(body);
@@ -111,7 +116,7 @@ public class LiveViewModel extends BaseViewModel<LiveNavigator> {
 
             @Override
             public void onFailure(IOException e) {
-                channels.setValue(new ArrayList<>());
+                if (request == channelsRequest) channels.setValue(new ArrayList<>());
             }
         };
         if (categoryId == null) {
@@ -135,9 +140,11 @@ public class LiveViewModel extends BaseViewModel<LiveNavigator> {
 
     /** Loads the channel's current and next programme. */
     public void loadEpg(String streamId) {
+        int request = ++epgRequest;
         apiClient.action("get_short_epg", new ApiClient.Callback() {
             @Override
             public void onResponse(String body) {
+                if (request != epgRequest) return;
                 List<EpgData.Listing> listings = new ArrayList<>();
                 try {
                     JSONArray array = new JSONObject(body).getJSONArray("epg_listings");
@@ -154,7 +161,7 @@ public class LiveViewModel extends BaseViewModel<LiveNavigator> {
 
             @Override
             public void onFailure(IOException e) {
-                epg.setValue(new EpgData(null));
+                if (request == epgRequest) epg.setValue(new EpgData(null));
             }
         }, "stream_id", streamId);
     }

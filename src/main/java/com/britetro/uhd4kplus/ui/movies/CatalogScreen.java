@@ -32,8 +32,7 @@ public class CatalogScreen implements MoviesNavigator {
                 viewModel.loadItems(categoryAdapter.getCategory(position).getCategoryId()));
         movieAdapter = new MovieAdapter(activity, (view, position) -> activity.startActivity(
                 new Intent(activity, infoScreen).putExtra("id", movieAdapter.getMovie(position).getId())));
-        grid.setLayoutManager(new GridLayoutManager(activity,
-                Math.max(1, ScreenUtil.getColumnCountExcludingCategory(activity))));
+        grid.setLayoutManager(new GridLayoutManager(activity, ScreenUtil.getColumnCountExcludingCategory(activity)));
         grid.setAdapter(movieAdapter);
         viewModel.getCategories().observe(activity, categoryAdapter::setCategories);
         viewModel.getItems().observe(activity, movieAdapter::setMovies);

@@ -13,6 +13,7 @@ import com.britetro.uhd4kplus.active.R;
 import com.britetro.uhd4kplus.adapter.EpisodeAdapter;
 import com.britetro.uhd4kplus.utils.PlayerUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -62,8 +63,11 @@ public class SeriesInfoActivity extends BaseActivity<SeriesInfoBase, SeriesInfoV
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 List<String> seasons = viewModel.getSeriesInfo().get().getSeasons();
-                getBinding().seasonsList.setAdapter(new ArrayAdapter<>(SeriesInfoActivity.this, R.layout.spinner_item,
-                        seasons.stream().map(season -> getString(R.string.season, season)).toArray(String[]::new)));
+                List<String> names = new ArrayList<>();
+                for (String season : seasons) {
+                    names.add(getString(R.string.season, season));
+                }
+                getBinding().seasonsList.setAdapter(new ArrayAdapter<>(SeriesInfoActivity.this, R.layout.spinner_item, names));
                 if (!seasons.isEmpty()) {
                     showSeason(0);
                 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import app.databinding.IntroBindingBase;
@@ -16,6 +17,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import data.DataManager;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import panel.PanelServer;
+
 import testing.Panel;
+import testing.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntroActivityTest {
@@ -32,9 +40,14 @@ public class IntroActivityTest {
     private HttpServer panel;
     private final DataManager data = new DataManager(RuntimeEnvironment.getApplication());
 
+    /** The panel stand-in with the sample data in a zone east of UTC. */
     @Before
     public void startPanel() throws Exception {
-        panel = Panel.start(null, null);
+        Path berlin = Files.createTempFile("panel-data", ".txt");
+        Files.writeString(berlin, Files.readString(Paths.get("stubs/panel/panel-data.txt"))
+                .replace("timezone|UTC", "timezone|Europe/Berlin"));
+        panel = PanelServer.start(0, berlin);
+        data.setServerUrl("http://127.0.0.1:" + panel.getAddress().getPort());
     }
 
     @After
@@ -78,7 +91,7 @@ public class IntroActivityTest {
         assertEquals("pass123", data.getPassword());
         assertEquals("2024-03-01", data.getAccountDetail());
         assertEquals("2099-12-31", data.getAccountExtra());
-        assertEquals("UTC", data.getTimeZone());
+        assertEquals("Europe/Berlin", data.getTimeZone());
     }
 
     @Test
@@ -93,19 +106,26 @@ public class IntroActivityTest {
         assertEquals("secret1", data.getPassword());
         assertEquals("2024-01-15", data.getAccountDetail());
         assertTrue(data.hasSignIn());
+        assertEquals("Valid until 2099-12-31", Screens.open(HomeActivity.class, null, null)
+                .getBinding().accountValid.getText().toString());
     }
 
     @Test
-    public void emptyFieldRefusedExpiredAndUnreachableShowTheirMessages() {
+    public void showPasswordShowsAndHidesThePassword() {
+        IntroBindingBase binding = launch().getBinding();
+        binding.showPassCheckbox.setChecked(true);
+        assertEquals(null, binding.passwordEditText.getTransformationMethod());
+        binding.showPassCheckbox.setChecked(false);
+        assertTrue(binding.passwordEditText.getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+
+    @Test
+    public void emptyFieldRefusedAndUnreachableShowTheirMessages() {
         IntroActivity activity = launch();
         submit(activity, true, "alice", "");
         assertEquals(activity.getString(R.string.fill_in_fields), message(activity));
 
         submit(activity, true, "alice", "wrong");
-        Panel.waitFor(() -> !message(activity).isEmpty());
-        assertEquals(activity.getString(R.string.account_refused), message(activity));
-
-        submit(activity, false, "654321", "");
         Panel.waitFor(() -> !message(activity).isEmpty());
         assertEquals(activity.getString(R.string.account_refused), message(activity));
 

@@ -25,7 +25,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import data.DataManager;
 
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 
 import model.LiveCategory;
 import model.LiveChannel;
@@ -201,6 +205,36 @@ public class LiveActivityTest {
     }
 
     @Test
+    public void anOlderChannelListAnswerThatLandsLastIsDropped() throws Exception {
+        LiveActivity activity = open("EXOPlayer");
+        ListView channels = activity.getBinding().channelList;
+        // between the app and the panel: Kids' channel list is held back until released
+        CountDownLatch release = new CountDownLatch(1);
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.setExecutor(Executors.newCachedThreadPool());
+        proxy.createContext("/", exchange -> {
+            try {
+                if (exchange.getRequestURI().toString().endsWith("category_id=3")) release.await();
+            } catch (InterruptedException ignored) {
+            }
+            byte[] body = new URL(server + exchange.getRequestURI()).openStream().readAllBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        proxy.start();
+        data.setServerUrl("http://127.0.0.1:" + proxy.getAddress().getPort());
+        click(activity.getBinding().categoryList, 3);
+        click(activity.getBinding().categoryList, 2);
+        Panel.waitFor(() -> "Football One".equals(name(channels, 0)));
+        release.countDown();
+        long end = System.currentTimeMillis() + 1000;
+        Panel.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals("Football One", name(channels, 0));
+        proxy.stop(0);
+    }
+
+    @Test
     public void searchListsMatchesAndAnEmptyQueryRestoresTheCategory() {
         LiveActivity activity = open("EXOPlayer");
         LiveBindingBase binding = activity.getBinding();
@@ -236,6 +270,10 @@ public class LiveActivityTest {
         assertEquals(VodActivity.class.getName(), vod.getComponent().getClassName());
         assertEquals(server + "/live/alice/secret1/101.m3u8", vod.getStringExtra("stream_link"));
         assertEquals("World News", vod.getStringExtra("stream_name"));
+        // the catch-up stream plays to its end
+        Player player = Robolectric.buildActivity(VodActivity.class, vod).setup().get().getBinding().playerView.getPlayer();
+        Panel.waitFor(() -> player.getPlaybackState() == Player.STATE_ENDED || player.getPlayerError() != null);
+        assertEquals(null, player.getPlayerError());
     }
 
     @Test

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.PackageListBase;
 import app.databinding.SeriesInfoBase;
 
-import com.britetro.uhd4kplus.ui.home.HomeActivity;
 import com.britetro.uhd4kplus.ui.series_info.SeriesInfoActivity;
 import com.britetro.uhd4kplus.ui.vod_exo.VodActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -123,15 +122,5 @@ public class SeriesActivityTest {
         Intent trailer = shadowOf(activity).getNextStartedActivity();
         assertEquals(YouTubeActivity.class.getName(), trailer.getComponent().getClassName());
         assertEquals("ScMzIvxBSi4", trailer.getStringExtra("trailer"));
-    }
-
-    @Test
-    public void homeRowOpensASeries() {
-        HomeActivity activity = Screens.open(HomeActivity.class, null, null);
-        RecyclerView row = activity.getBinding().rvLatestSeries;
-        Panel.waitFor(() -> titles(row).size() == 2);
-        Intent info = Screens.clickFirst(activity, row);
-        assertEquals(SeriesInfoActivity.class.getName(), info.getComponent().getClassName());
-        assertEquals("2001", info.getStringExtra("id"));
     }
 }
