@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import data.DataManager;
 
 import java.io.IOException;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -17,7 +18,8 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The panel stand-in with its sample data on a free port, and the app's panel address set to it.
+ * The panel stand-in on a free port over its sample data (or another data file), and the app's panel
+ * address set to it.
  */
 public final class Panel {
 
@@ -26,7 +28,12 @@ public final class Panel {
 
     /** Starts the panel and points the app at it; with username set, stores that account's sign-in. */
     public static HttpServer start(String username, String password) throws IOException {
-        HttpServer server = panel.PanelServer.start(0, Paths.get("stubs/panel/panel-data.txt"));
+        return start(Paths.get("stubs/panel/panel-data.txt"), username, password);
+    }
+
+    /** The same over another data file. */
+    public static HttpServer start(Path dataFile, String username, String password) throws IOException {
+        HttpServer server = panel.PanelServer.start(0, dataFile);
         DataManager data = new DataManager(RuntimeEnvironment.getApplication());
         data.setServerUrl("http://127.0.0.1:" + server.getAddress().getPort());
         if (username != null) {

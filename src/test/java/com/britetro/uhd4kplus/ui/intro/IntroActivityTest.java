@@ -29,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import panel.PanelServer;
-
 import testing.Panel;
 import testing.Screens;
 
@@ -46,8 +44,7 @@ public class IntroActivityTest {
         Path berlin = Files.createTempFile("panel-data", ".txt");
         Files.writeString(berlin, Files.readString(Paths.get("stubs/panel/panel-data.txt"))
                 .replace("timezone|UTC", "timezone|Europe/Berlin"));
-        panel = PanelServer.start(0, berlin);
-        data.setServerUrl("http://127.0.0.1:" + panel.getAddress().getPort());
+        panel = Panel.start(berlin, null, null);
     }
 
     @After
