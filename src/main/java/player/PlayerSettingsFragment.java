@@ -51,6 +51,7 @@ public class PlayerSettingsFragment extends BaseFragment<FragmentPlayerBindingBa
   }
 
   private void setupSpinners() {
+    playerNames.clear();
     playerNames.add("VLC Player");
     playerNames.add("EXOPlayer");
     playerNames.add("MX Player");

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ChangePasswordBindingBase;
@@ -182,6 +183,10 @@ public class SettingsActivityTest {
     @Test
     public void playerSpinnersShowFourPlayersAndStoreChoices() {
         SettingsActivity activity = open(2);
+        // the page's view made again for the same fragment lists the players once
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
         int[] ids = {R.id.spinner_live, R.id.spinner_movies, R.id.spinner_series, R.id.spinner_tv_archive};
         for (int i = 0; i < ids.length; i++) {
             Spinner spinner = activity.findViewById(ids[i]);

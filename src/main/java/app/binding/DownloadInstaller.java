@@ -31,6 +31,7 @@ public class DownloadInstaller {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
+                activity.unregisterReceiver(this);
                 long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
                 onDownloadComplete(context, downloadId);
             }

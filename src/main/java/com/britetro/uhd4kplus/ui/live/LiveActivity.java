@@ -884,10 +884,11 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                         binding.channelNumberText.setText(channelNumberInput);
 
                         // Typed numbers are 1-based. With 10 channels, input "12" gives 11 > 9, so
-                        // "No exist data" shows and no switch is scheduled. The digits stay in
-                        // channelNumberInput here, so the next digit is appended to them.
+                        // "No exist data" shows and no switch is scheduled. The digits are
+                        // dropped, so the next digit starts a new number.
                         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
                             binding.channelNumberText.setText("No exist data");
+                            channelNumberInput = "";
                         } else {
                             scheduleNumberInputClear();
                         }
@@ -907,6 +908,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
 
                         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
                             binding.channelNumberText.setText("No exist data");
+                            channelNumberInput = "";
                         } else {
                             scheduleNumberInputClear();
                         }
@@ -926,6 +928,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
 
                         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
                             binding.channelNumberText.setText("No exist data");
+                            channelNumberInput = "";
                         } else {
                             scheduleNumberInputClear();
                         }
@@ -945,6 +948,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
 
                         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
                             binding.channelNumberText.setText("No exist data");
+                            channelNumberInput = "";
                         } else {
                             scheduleNumberInputClear();
                         }
@@ -964,6 +968,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
 
                         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
                             binding.channelNumberText.setText("No exist data");
+                            channelNumberInput = "";
                         } else {
                             scheduleNumberInputClear();
                         }
@@ -983,6 +988,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
 
                         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
                             binding.channelNumberText.setText("No exist data");
+                            channelNumberInput = "";
                         } else {
                             scheduleNumberInputClear();
                         }
@@ -1002,6 +1008,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
 
                         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
                             binding.channelNumberText.setText("No exist data");
+                            channelNumberInput = "";
                         } else {
                             scheduleNumberInputClear();
                         }
@@ -1021,6 +1028,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
 
                         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
                             binding.channelNumberText.setText("No exist data");
+                            channelNumberInput = "";
                         } else {
                             scheduleNumberInputClear();
                         }
@@ -1040,6 +1048,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
 
                         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
                             binding.channelNumberText.setText("No exist data");
+                            channelNumberInput = "";
                         } else {
                             scheduleNumberInputClear();
                         }
@@ -1059,6 +1068,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
 
                         if (Integer.parseInt(channelNumberInput) - 1 > channelAdapter.getCount() - 1) {
                             binding.channelNumberText.setText("No exist data");
+                            channelNumberInput = "";
                         } else {
                             scheduleNumberInputClear();
                         }

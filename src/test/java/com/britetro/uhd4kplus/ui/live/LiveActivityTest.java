@@ -185,6 +185,11 @@ public class LiveActivityTest {
 
         key(activity, KeyEvent.KEYCODE_4);
         assertEquals("No exist data", number.getText().toString());
+        // the refused number is dropped, so the next digit starts a new one
+        key(activity, KeyEvent.KEYCODE_3);
+        assertEquals("3", number.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(server + "/live/alice/secret1/103.ts", playing(activity));
     }
 
     @Test
