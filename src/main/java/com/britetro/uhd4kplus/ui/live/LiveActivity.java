@@ -578,11 +578,11 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
     }
 
     private void switchChannelByNumber() {
-        // Switches only once the run count is above 3 and some digits have been typed. Input "7"
-        // with 50 channels gives index 6, which is below 50, so channel 7 plays. An index below 0
-        // (a lone "0") or at or past the count clears the input and hides the number text.
-        if (numberInputAttempts > 3 && !channelNumberInput.isEmpty()) {
-            int index = Integer.parseInt(channelNumberInput) - 1;
+        // Switches only once the run count is above 3. Input "7" with 50 channels gives index 6,
+        // which is below 50, so channel 7 plays. An index below 0 (a lone "0", or digits already
+        // dropped as too large) or at or past the count clears the input and hides the number text.
+        if (numberInputAttempts > 3) {
+            int index = channelNumberInput.isEmpty() ? -1 : Integer.parseInt(channelNumberInput) - 1;
             if(index >= 0 && index < channelAdapter.getCount()) {
                 binding.channelNumberText.setVisibility(View.GONE);
                 currentChannelIndex = index;

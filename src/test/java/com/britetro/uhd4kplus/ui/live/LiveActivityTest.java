@@ -190,6 +190,13 @@ public class LiveActivityTest {
         assertEquals("3", number.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(server + "/live/alice/secret1/103.ts", playing(activity));
+
+        // a pending switch whose number grows too large hides its text and plays nothing new
+        key(activity, KeyEvent.KEYCODE_1);
+        key(activity, KeyEvent.KEYCODE_4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.GONE, number.getVisibility());
+        assertEquals(server + "/live/alice/secret1/103.ts", playing(activity));
     }
 
     @Test
