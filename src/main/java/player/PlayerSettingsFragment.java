@@ -16,7 +16,7 @@ import viewmodel.ViewModelFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import j7.BaseFragment;
+import base.BaseFragment;
 
 import javax.inject.Inject;
 

@@ -20,7 +20,7 @@ import com.britetro.uhd4kplus.ui.intro.IntroActivity;
 
 import viewmodel.ViewModelFactory;
 
-import j7.BaseFragment;
+import base.BaseFragment;
 
 import javax.inject.Inject;
 

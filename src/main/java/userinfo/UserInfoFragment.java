@@ -11,7 +11,7 @@ import com.britetro.uhd4kplus.active.R;
 
 import viewmodel.ViewModelFactory;
 
-import j7.BaseFragment;
+import base.BaseFragment;
 
 import javax.inject.Inject;
 

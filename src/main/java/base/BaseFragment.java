@@ -1,4 +1,4 @@
-package j7;
+package base;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-
-import base.BaseViewModel;
 
 import dagger.android.support.AndroidSupportInjection;
 
