@@ -16,7 +16,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView
     private B binding;
 
     /** The binding variable that takes the view model. */
-    public abstract int getMenuMode();
+    public abstract int getBindingVariable();
 
     public abstract int getLayoutResId();
 
@@ -27,7 +27,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, getLayoutResId());
-        binding.setVariable(getMenuMode(), createViewModel());
+        binding.setVariable(getBindingVariable(), createViewModel());
         binding.executePendingBindings();
     }
 

@@ -21,7 +21,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
     private V viewModel;
 
     /** The binding variable that takes the view model. */
-    public abstract int getLayoutVariant();
+    public abstract int getBindingVariable();
 
     public abstract int getLayoutResId();
 
@@ -48,7 +48,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.setVariable(getLayoutVariant(), viewModel);
+        binding.setVariable(getBindingVariable(), viewModel);
         binding.executePendingBindings();
     }
 

@@ -28,7 +28,7 @@ public class TrendsActivity extends BaseActivity<RecyclerListBase, ListViewModel
     private MovieAdapter movieAdapter;
 
     @Override
-    public int getMenuMode() {
+    public int getBindingVariable() {
         return 1;
     }
 

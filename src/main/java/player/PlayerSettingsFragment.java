@@ -33,7 +33,7 @@ public class PlayerSettingsFragment extends BaseFragment<FragmentPlayerBindingBa
   }
 
   @Override
-  public int getLayoutVariant() {
+  public int getBindingVariable() {
     return 1;
   }
 

@@ -30,7 +30,7 @@ public class SettingsActivity extends BaseActivity<NavigationBase, NavigationHan
     private NavigationHandler viewModel;
 
     @Override
-    public int getMenuMode() {
+    public int getBindingVariable() {
         return 1;
     }
 

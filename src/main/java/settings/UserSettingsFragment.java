@@ -32,7 +32,7 @@ implements SettingsView{
     @Inject ViewModelFactory viewModelFactory;
 
     @Override
-    public int getLayoutVariant() {
+    public int getBindingVariable() {
         return 1;
     }
 

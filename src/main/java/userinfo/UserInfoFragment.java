@@ -22,7 +22,7 @@ public class UserInfoFragment extends BaseFragment<AccountInfoBindingBase, Accou
     @Inject ViewModelFactory viewModelFactory;
 
     @Override
-    public int getLayoutVariant() {
+    public int getBindingVariable() {
         return 1;
     }
 

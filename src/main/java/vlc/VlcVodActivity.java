@@ -33,7 +33,7 @@ public class VlcVodActivity extends BaseActivity<VlcPlayerBase, PlayerState> {
     private MediaPlayer player;
 
     @Override
-    public int getMenuMode() {
+    public int getBindingVariable() {
         return 1;
     }
 

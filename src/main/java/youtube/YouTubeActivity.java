@@ -27,7 +27,7 @@ public class YouTubeActivity extends BaseActivity<YouTubePlayerBase, YouTubeStat
     private YouTubeState viewModel;
 
     @Override
-    public int getMenuMode() {
+    public int getBindingVariable() {
         return 1;
     }
 

@@ -43,7 +43,7 @@ public class HomeActivity extends BaseActivity<HomeBindingBase, HomeViewModel> i
     private HomeViewModel viewModel;
 
     @Override
-    public int getMenuMode() {
+    public int getBindingVariable() {
         return 1;
     }
 

@@ -27,7 +27,7 @@ public class IntroActivity extends BaseActivity<IntroBindingBase, IntroViewModel
     private IntroViewModel viewModel;
 
     @Override
-    public int getMenuMode() {
+    public int getBindingVariable() {
         return 1;
     }
 

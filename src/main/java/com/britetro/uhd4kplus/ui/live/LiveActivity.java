@@ -726,7 +726,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
     }
 
     @Override
-    public int getMenuMode() {
+    public int getBindingVariable() {
         return 1;
     }
 

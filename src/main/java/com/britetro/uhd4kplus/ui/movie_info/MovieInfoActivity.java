@@ -29,7 +29,7 @@ public class MovieInfoActivity extends BaseActivity<MovieInfoBindingBase, MovieI
     private MovieInfoViewModel viewModel;
 
     @Override
-    public int getMenuMode() {
+    public int getBindingVariable() {
         return 1;
     }
 

@@ -23,7 +23,7 @@ public class MoviesActivity extends BaseActivity<MoviesBindingBase, MoviesViewMo
     private MoviesViewModel viewModel;
 
     @Override
-    public int getMenuMode() {
+    public int getBindingVariable() {
         return 1;
     }
 

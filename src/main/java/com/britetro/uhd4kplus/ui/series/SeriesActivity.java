@@ -24,7 +24,7 @@ public class SeriesActivity extends BaseActivity<PackageListBase, SeriesViewMode
     private SeriesViewModel viewModel;
 
     @Override
-    public int getMenuMode() {
+    public int getBindingVariable() {
         return 1;
     }
 

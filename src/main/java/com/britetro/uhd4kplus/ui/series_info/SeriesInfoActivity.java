@@ -36,7 +36,7 @@ public class SeriesInfoActivity extends BaseActivity<SeriesInfoBase, SeriesInfoV
     private List<Episode> episodes;
 
     @Override
-    public int getMenuMode() {
+    public int getBindingVariable() {
         return 1;
     }
 

@@ -28,7 +28,7 @@ public class VodActivity extends BaseActivity<ExoPlayerBase, ExoPlayerState> {
     private SimpleExoPlayer player;
 
     @Override
-    public int getMenuMode() {
+    public int getBindingVariable() {
         return 1;
     }
 
