@@ -32,7 +32,7 @@ public class LiveCategory {
         return locked;
     }
 
-    public void setSelected(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
     }
 }

@@ -50,11 +50,11 @@ public class LiveCatAdapter extends BaseAdapter {
         return category;
     }
 
-    public void setCategorySelected(LiveCategory category, boolean selected) {
+    public void setCategoryLock(LiveCategory category, boolean locked) {
         // Changes the given category object directly. The call is ignored when no categories are
         // loaded.
         if (categories == null || categories.isEmpty()) return;
-        category.setSelected(selected);
+        category.setLocked(locked);
         notifyDataSetChanged();
     }
 

@@ -68,7 +68,7 @@ public class AdaptersTest {
         LiveCategory kids = new LiveCategory("3", "Kids", null);
         LiveCatAdapter adapter = new LiveCatAdapter(activity);
         adapter.setCategories(Arrays.asList(new LiveCategory("-1", "All", null), kids));
-        adapter.setCategorySelected(kids, true);
+        adapter.setCategoryLock(kids, true);
 
         View row = adapter.getView(1, null, parent);
         assertEquals("02", text(row, R.id.tv_channel_number));

@@ -98,6 +98,7 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
 public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> implements LiveNavigator {
 
@@ -141,7 +142,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
 
     private Handler handler = new Handler();
     private Runnable hideInfoRunnable;
-    private Runnable hideEpgRunnable;
+    private Runnable loadEpgRunnable;
 
     EditText searchEditText;
 
@@ -163,8 +164,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         }
     }
 
-    private void hideChannelSettings() {
-        binding.channelListLayout.setVisibility(View.GONE);
+    private void hideChannelList() {
         binding.channelListLayout.setVisibility(View.GONE);
     }
 
@@ -183,7 +183,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         archiveButton = popupView.findViewById(R.id.btn_archive);
     }
 
-    private boolean isChannelSettingsShown() {
+    private boolean isChannelListShown() {
         return binding.channelListLayout.getVisibility() == View.VISIBLE;
     }
 
@@ -240,7 +240,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         return binding.searchView.getVisibility() == View.VISIBLE;
     }
 
-    private void playWithExoPlayer(LiveChannel channelAdapter) {
+    private void playWithExoPlayer(LiveChannel channel) {
         // Every channel change tears down the old player and builds a new one, so exoPlayer is
         // null below. Track choices survive because releasePlayer stores them in trackParameters
         // and they are reapplied here.
@@ -249,7 +249,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
 
             // The stream URL uses {user} and {pass} placeholders. Pattern.quote is needed because
             // replaceAll takes a regex and braces are regex syntax.
-            Uri uri = Uri.parse(channelAdapter.getStreamUrl().replaceAll(Pattern.quote("{user}"), viewModel.getDataManager().getUsername()).replaceAll(Pattern.quote("{pass}"), viewModel.getDataManager().getPassword()));
+            Uri uri = Uri.parse(channel.getStreamUrl().replaceAll(Pattern.quote("{user}"), viewModel.getDataManager().getUsername()).replaceAll(Pattern.quote("{pass}"), viewModel.getDataManager().getPassword()));
             dataSourceFactory = new DefaultDataSourceFactory(this,
                     Util.getUserAgent(this, viewModel.getDataManager().getUserAgent()));
             AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
@@ -268,13 +268,13 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
             binding.playerView.setUseController(false);
             binding.playerView.setErrorMessageProvider(new ErrorMessageProvider());
             binding.playerView.setKeepScreenOn(true);
-            binding.playerView.setResizeMode(3);
+            binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             // The resize mode starts at 3. cycleVideoScale steps it 3, 4, 0, 1 and so on.
-            exoPlayer.setVideoScalingMode(1);
+            exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
             mediaSource = createMediaSource(uri);
 
             exoPlayer.prepare(mediaSource);
-            updatePlayButton();
+            updateSelectTracksButton();
         }
     }
 
@@ -284,8 +284,8 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         setVideoScale(MediaPlayer.ScaleType.SURFACE_FILL);
     }
 
-    private void playWithVlc(LiveChannel channelAdapter) {
-        Uri media = Uri.parse(channelAdapter.getStreamUrl().replaceAll(Pattern.quote("{user}"), viewModel.getDataManager().getUsername()).replaceAll(Pattern.quote("{pass}"), viewModel.getDataManager().getPassword()));
+    private void playWithVlc(LiveChannel channel) {
+        Uri media = Uri.parse(channel.getStreamUrl().replaceAll(Pattern.quote("{user}"), viewModel.getDataManager().getUsername()).replaceAll(Pattern.quote("{pass}"), viewModel.getDataManager().getPassword()));
 
         vlcPlayer.setEventListener(new MediaPlayer.EventListener() {
             @Override
@@ -431,21 +431,21 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
     }
 
     private void showChannelInfo(int position) {
-        LiveChannel channelAdapterInner = channelAdapter.getChannel(position);
+        LiveChannel channel = channelAdapter.getChannel(position);
 
         binding.infoBar.setVisibility(View.GONE);
         // Cancels the previous channel's timers before posting new ones, so an older timeout can't
         // hide this bar early. Because hideInfoRunnable may hold the number-entry timer, this also
         // cancels a pending number switch.
         handler.removeCallbacks(hideInfoRunnable);
-        handler.removeCallbacks(hideEpgRunnable);
+        handler.removeCallbacks(loadEpgRunnable);
 
         // Shows the 1-based position, zero-padded to three digits: position 4 shows "005 |".
         binding.channelNumber.setText(String.format(Locale.ENGLISH, "%03d |", position + 1));
-        binding.channelName.setText(channelAdapterInner.getName());
+        binding.channelName.setText(channel.getName());
         binding.categoryName.setText(categoryAdapter.getCategory(currentCategoryIndex).getCategoryName());
 
-        String imageUrl = channelAdapterInner.getStreamIcon();
+        String imageUrl = channel.getStreamIcon();
         Glide.with(getApplicationContext())
                 .load(imageUrl)
                 .fitCenter()
@@ -460,12 +460,12 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         binding.currentProgramText.setText("");
         binding.nextProgramText.setText("");
 
-        // hideEpgRunnable loads the EPG here; it hides nothing. The 1.5 s delay means quick
+        // loadEpgRunnable loads the EPG after 1.5 s, so quick
         // zapping cancels it (above) before a request goes out for each channel passed. Channels
         // without hasEpg == 1 keep both programme lines empty.
-        if (channelAdapterInner.hasEpg == 1) {
-            hideEpgRunnable = () -> loadEpgForChannel(channelAdapterInner);
-            handler.postDelayed(hideEpgRunnable, 1500);
+        if (channel.hasEpg == 1) {
+            loadEpgRunnable = () -> loadEpgForChannel(channel);
+            handler.postDelayed(loadEpgRunnable, 1500);
         }
         // After 8 s the info bar hides, and the system bars are hidden too.
         handler.postDelayed(hideInfoRunnable, 8000);
@@ -475,8 +475,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         loadEpg(channel.getStreamId().toString());
     }
 
-    private void showChannelSettings() {
-        binding.channelListLayout.setVisibility(View.VISIBLE);
+    private void showChannelList() {
         binding.channelListLayout.setVisibility(View.VISIBLE);
         binding.channelList.requestFocus();
         binding.channelList.setSelection(currentChannelIndex);
@@ -514,7 +513,6 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                     result = true;
                 }
             } catch (Exception e) {
-                String error = e.getMessage();
                 e.printStackTrace();
             }
             return result;
@@ -522,33 +520,33 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            if(!isChannelSettingsShown()) {
-                showChannelSettings();
+            if(!isChannelListShown()) {
+                showChannelList();
             } else {
-                hideChannelSettings();
+                hideChannelList();
             }
             return true;
         }
     }
 
     private void playChannel(int position) {
-        LiveChannel channelAdapterInner = channelAdapter.getChannel(position);
-        if(channelAdapterInner != null) {
-            if (!isLocked(channelAdapterInner.getStreamId().toString(), 1)) {
+        LiveChannel channel = channelAdapter.getChannel(position);
+        if(channel != null) {
+            if (!isLocked(channel.getStreamId().toString(), 1)) {
                 if (playerType.equals("EXOPlayer")) {
-                    playWithExoPlayer(channelAdapterInner);
+                    playWithExoPlayer(channel);
                 } else {
-                    playVlcMedia(channelAdapterInner);
+                    playVlcMedia(channel);
                 }
                 showChannelInfo(position);
-                hideChannelSettings();
+                hideChannelList();
                 // A successful play discards any half-typed channel number.
                 channelNumberInput = "";
                 // Playing from search results closes the search and reloads that channel's
                 // category.
                 if(isSearchShown()) {
                     hideSearchBar();
-                    loadChannels(channelAdapterInner.getCategoryId().toString());
+                    loadChannels(channel.getCategoryId().toString());
                 }
             } else {
                 askPasswordToPlay(position);
@@ -560,8 +558,8 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
      * Used for every VLC switch after the first. It relies on the event listener and attached
      * views that playWithVlc set up on first load, and only swaps the media.
      */
-    private void playVlcMedia(LiveChannel channelAdapter) {
-        Uri media = Uri.parse(channelAdapter.getStreamUrl().replaceAll(Pattern.quote("{user}"), viewModel.getDataManager().getUsername()).replaceAll(Pattern.quote("{pass}"), viewModel.getDataManager().getPassword()));
+    private void playVlcMedia(LiveChannel channel) {
+        Uri media = Uri.parse(channel.getStreamUrl().replaceAll(Pattern.quote("{user}"), viewModel.getDataManager().getUsername()).replaceAll(Pattern.quote("{pass}"), viewModel.getDataManager().getPassword()));
         vlcMedia = new Media(libVlc, media);
         vlcPlayer.setMedia(vlcMedia);
         attachVideoLayoutListener();
@@ -616,8 +614,8 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         if (playerType.equals("EXOPlayer")) {
             int currentMode = binding.playerView.getResizeMode();
             // ExoPlayer resize modes run 0 to 4, wrapping from 4 back to 0.
-            if (currentMode == 4) {
-                binding.playerView.setResizeMode(0);
+            if (currentMode == AspectRatioFrameLayout.RESIZE_MODE_ZOOM) {
+                binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             } else {
                 binding.playerView.setResizeMode(currentMode + 1);
             }
@@ -660,21 +658,21 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                 // An empty entry is rejected even when the saved password matches it. The dialog
                 // closes on success and on failure.
                 if (!passwordTxt.isEmpty() && passwordTxt.equals(savedPassword)) {
-                    LiveChannel channelAdapterInner = channelAdapter.getChannel(passChannelIndex);
+                    LiveChannel channel = channelAdapter.getChannel(passChannelIndex);
                     // Same steps as playChannel's success path, minus the lock check the password
                     // just satisfied.
-                    if (channelAdapterInner != null) {
+                    if (channel != null) {
                         if (playerType.equals("EXOPlayer")) {
-                            playWithExoPlayer(channelAdapterInner);
+                            playWithExoPlayer(channel);
                         } else {
-                            playVlcMedia(channelAdapterInner);
+                            playVlcMedia(channel);
                         }
                         showChannelInfo(passChannelIndex);
-                        hideChannelSettings();
+                        hideChannelList();
                         channelNumberInput = "";
                         if(isSearchShown()) {
                             hideSearchBar();
-                            loadChannels(channelAdapterInner.getCategoryId().toString());
+                            loadChannels(channel.getCategoryId().toString());
                         }
                     }
                 } else {
@@ -740,8 +738,8 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         viewModel.getChannels().observe(this, this::onChannelsLoaded);
     }
 
-    private void onChannelsLoaded(List<LiveChannel> channelAdapters) {
-        channelAdapter.setChannels(channelAdapters);
+    private void onChannelsLoaded(List<LiveChannel> channels) {
+        channelAdapter.setChannels(channels);
         binding.channelList.requestFocus();
         binding.channelList.setSelection(0);
         binding.channelList.setSelectionAfterHeaderView();
@@ -768,8 +766,8 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         TextView title = dialogLayout.findViewById(R.id.dialog_title);
         TextView textContent = dialogLayout.findViewById(R.id.dialog_text);
 
-        String addRemoveFavTxt = getResources().getString(R.string.add_lock);
-        yesButton.setText(addRemoveFavTxt);
+        String addLockTxt = getResources().getString(R.string.add_lock);
+        yesButton.setText(addLockTxt);
 
         String alertText = getResources().getString(R.string.lock_message);
         textContent.setText(alertText);
@@ -789,7 +787,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                 // The stored flag is written first, then the adapter updates so the list shows the
                 // lock.
                 viewModel.updateFlag(ChannelFlag.LOCK,true, category.getCategoryId(), listType);
-                categoryAdapter.setCategorySelected(category, true);
+                categoryAdapter.setCategoryLock(category, true);
             }
         });
 
@@ -814,8 +812,8 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                         hideSearchBar();
                         return true;
                     }
-                    if (isChannelSettingsShown()) {
-                        hideChannelSettings();
+                    if (isChannelListShown()) {
+                        hideChannelList();
                         return true;
                     }
                     if (binding.playerView != null) {
@@ -828,8 +826,8 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                 // list item gets the click.
                 case KeyEvent.KEYCODE_DPAD_CENTER:
                 case KeyEvent.KEYCODE_ENTER:
-                    if(!isChannelSettingsShown()) {
-                        showChannelSettings();
+                    if(!isChannelListShown()) {
+                        showChannelList();
                         return true;
                     }
                     break;
@@ -843,7 +841,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                 // Shows the info bar for 8 s using hideInfoBar, which unlike the zap timeout
                 // leaves the system UI alone.
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
-                    if(!isChannelSettingsShown()) {
+                    if(!isChannelListShown()) {
                         if (binding.infoBar.getVisibility() == View.GONE) {
                             binding.infoBar.setVisibility(View.VISIBLE);
                             handler.removeCallbacks(hideInfoRunnable);
@@ -856,7 +854,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                 // DOWN steps to the previous channel and UP to the next, both wrapping. With 50
                 // channels, DOWN at index 0 goes to 49 and UP at 49 goes to 0.
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    if(!isChannelSettingsShown()) {
+                    if(!isChannelListShown()) {
                         currentChannelIndex = (currentChannelIndex == 0) ? channelAdapter.getCount() - 1 : currentChannelIndex - 1;
                         playChannel(currentChannelIndex);
                         return true;
@@ -864,7 +862,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                     break;
 
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    if(!isChannelSettingsShown()) {
+                    if(!isChannelListShown()) {
 
                         currentChannelIndex = (currentChannelIndex == channelAdapter.getCount() - 1) ? 0 : currentChannelIndex + 1;
                         playChannel(currentChannelIndex);
@@ -875,7 +873,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
 
                 case KeyEvent.KEYCODE_0:
 
-                    if (!isChannelSettingsShown()) {
+                    if (!isChannelListShown()) {
 
                         if (binding.channelNumberText.getVisibility() == View.GONE)
                             binding.channelNumberText.setVisibility(View.VISIBLE);
@@ -890,7 +888,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                             binding.channelNumberText.setText("No exist data");
                             channelNumberInput = "";
                         } else {
-                            scheduleNumberInputClear();
+                            startNumberSwitch();
                         }
 
                         return true;
@@ -898,7 +896,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                     break;
                 case KeyEvent.KEYCODE_1:
 
-                    if (!isChannelSettingsShown()) {
+                    if (!isChannelListShown()) {
 
                         if (binding.channelNumberText.getVisibility() == View.GONE)
                             binding.channelNumberText.setVisibility(View.VISIBLE);
@@ -910,7 +908,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                             binding.channelNumberText.setText("No exist data");
                             channelNumberInput = "";
                         } else {
-                            scheduleNumberInputClear();
+                            startNumberSwitch();
                         }
 
                         return true;
@@ -918,7 +916,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                     break;
                 case KeyEvent.KEYCODE_2:
 
-                    if (!isChannelSettingsShown()) {
+                    if (!isChannelListShown()) {
 
                         if (binding.channelNumberText.getVisibility() == View.GONE)
                             binding.channelNumberText.setVisibility(View.VISIBLE);
@@ -930,7 +928,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                             binding.channelNumberText.setText("No exist data");
                             channelNumberInput = "";
                         } else {
-                            scheduleNumberInputClear();
+                            startNumberSwitch();
                         }
 
                         return true;
@@ -938,7 +936,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                     break;
                 case KeyEvent.KEYCODE_3:
 
-                    if (!isChannelSettingsShown()) {
+                    if (!isChannelListShown()) {
 
                         if (binding.channelNumberText.getVisibility() == View.GONE)
                             binding.channelNumberText.setVisibility(View.VISIBLE);
@@ -950,7 +948,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                             binding.channelNumberText.setText("No exist data");
                             channelNumberInput = "";
                         } else {
-                            scheduleNumberInputClear();
+                            startNumberSwitch();
                         }
 
                         return true;
@@ -958,7 +956,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                     break;
                 case KeyEvent.KEYCODE_4:
 
-                    if (!isChannelSettingsShown()) {
+                    if (!isChannelListShown()) {
 
                         if (binding.channelNumberText.getVisibility() == View.GONE)
                             binding.channelNumberText.setVisibility(View.VISIBLE);
@@ -970,7 +968,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                             binding.channelNumberText.setText("No exist data");
                             channelNumberInput = "";
                         } else {
-                            scheduleNumberInputClear();
+                            startNumberSwitch();
                         }
 
                         return true;
@@ -978,7 +976,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                     break;
                 case KeyEvent.KEYCODE_5:
 
-                    if (!isChannelSettingsShown()) {
+                    if (!isChannelListShown()) {
 
                         if (binding.channelNumberText.getVisibility() == View.GONE)
                             binding.channelNumberText.setVisibility(View.VISIBLE);
@@ -990,7 +988,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                             binding.channelNumberText.setText("No exist data");
                             channelNumberInput = "";
                         } else {
-                            scheduleNumberInputClear();
+                            startNumberSwitch();
                         }
 
                         return true;
@@ -998,7 +996,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                     break;
                 case KeyEvent.KEYCODE_6:
 
-                    if (!isChannelSettingsShown()) {
+                    if (!isChannelListShown()) {
 
                         if (binding.channelNumberText.getVisibility() == View.GONE)
                             binding.channelNumberText.setVisibility(View.VISIBLE);
@@ -1010,7 +1008,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                             binding.channelNumberText.setText("No exist data");
                             channelNumberInput = "";
                         } else {
-                            scheduleNumberInputClear();
+                            startNumberSwitch();
                         }
 
                         return true;
@@ -1018,7 +1016,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                     break;
                 case KeyEvent.KEYCODE_7:
 
-                    if (!isChannelSettingsShown()) {
+                    if (!isChannelListShown()) {
 
                         if (binding.channelNumberText.getVisibility() == View.GONE)
                             binding.channelNumberText.setVisibility(View.VISIBLE);
@@ -1030,7 +1028,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                             binding.channelNumberText.setText("No exist data");
                             channelNumberInput = "";
                         } else {
-                            scheduleNumberInputClear();
+                            startNumberSwitch();
                         }
 
                         return true;
@@ -1038,7 +1036,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                     break;
                 case KeyEvent.KEYCODE_8:
 
-                    if (!isChannelSettingsShown()) {
+                    if (!isChannelListShown()) {
 
                         if (binding.channelNumberText.getVisibility() == View.GONE)
                             binding.channelNumberText.setVisibility(View.VISIBLE);
@@ -1050,7 +1048,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                             binding.channelNumberText.setText("No exist data");
                             channelNumberInput = "";
                         } else {
-                            scheduleNumberInputClear();
+                            startNumberSwitch();
                         }
 
                         return true;
@@ -1058,7 +1056,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                     break;
                 case KeyEvent.KEYCODE_9:
 
-                    if (!isChannelSettingsShown()) {
+                    if (!isChannelListShown()) {
 
                         if (binding.channelNumberText.getVisibility() == View.GONE)
                             binding.channelNumberText.setVisibility(View.VISIBLE);
@@ -1070,7 +1068,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                             binding.channelNumberText.setText("No exist data");
                             channelNumberInput = "";
                         } else {
-                            scheduleNumberInputClear();
+                            startNumberSwitch();
                         }
 
                         return true;
@@ -1087,7 +1085,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
      * the runs go at 0, 1, 2 and 3 s, each raising the count to 1 through 4. The fifth run, about
      * four seconds after the digit, sees a count above 3 and switches channel.
      */
-    private void scheduleNumberInputClear() {
+    private void startNumberSwitch() {
         numberInputAttempts = 0;
         hideInfoRunnable = () -> switchChannelByNumber();
         hideInfoRunnable.run();
@@ -1177,7 +1175,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         binding.categoryList.setVisibility(View.GONE);
     }
 
-    private void unlockChannel(LiveChannel channelAdapterInner, int listType) {
+    private void unlockChannel(LiveChannel channel, int listType) {
 
         AlertDialog.Builder builderSingle = new AlertDialog.Builder(this);
         View dialogLayout = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
@@ -1200,8 +1198,8 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
 
                 if (!passwordTxt.isEmpty() && passwordTxt.equals(savedPassword)) {
                     // Clears the stored lock first, then marks the row unlocked in the adapter.
-                    viewModel.updateFlag(ChannelFlag.LOCK,false, channelAdapterInner.getStreamId().toString(), listType);
-                    channelAdapter.setChannelLock(channelAdapterInner, 0);
+                    viewModel.updateFlag(ChannelFlag.LOCK,false, channel.getStreamId().toString(), listType);
+                    channelAdapter.setChannelLock(channel, 0);
                 } else {
                     showToast(getString(R.string.wrong_password));
                 }
@@ -1210,7 +1208,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         });
     }
 
-    private void unlockCategory(LiveCategory category, int position) {
+    private void unlockCategory(LiveCategory category, int listType) {
 
         AlertDialog.Builder builderSingle = new AlertDialog.Builder(this);
         View dialogLayout = getLayoutInflater().inflate(R.layout.dialog_enter_password, null);
@@ -1232,8 +1230,8 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
                 String savedPassword = viewModel.getDataManager().getParentalPassword();
 
                 if (!passwordTxt.isEmpty() && passwordTxt.equals(savedPassword)) {
-                    viewModel.updateFlag(ChannelFlag.LOCK, false, category.getCategoryId(), position);
-                    categoryAdapter.setCategorySelected(category, false);
+                    viewModel.updateFlag(ChannelFlag.LOCK, false, category.getCategoryId(), listType);
+                    categoryAdapter.setCategoryLock(category, false);
                 } else {
                     showToast(getString(R.string.wrong_password));
                 }
@@ -1242,72 +1240,72 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         });
     }
 
-    private void toggleChannelLock(LiveChannel channelAdapterInner, int listType) {
+    private void toggleChannelLock(LiveChannel channel, int listType) {
         // Locking a channel needs no password; unlocking asks for it. The adapter takes 1 for
         // locked and 0 for unlocked.
-        if(isLocked(channelAdapterInner.getStreamId().toString(), listType)) {
-            unlockChannel(channelAdapterInner, listType);
+        if(isLocked(channel.getStreamId().toString(), listType)) {
+            unlockChannel(channel, listType);
         }
         else {
-            viewModel.updateFlag(ChannelFlag.LOCK,true, channelAdapterInner.getStreamId().toString(), listType);
-            channelAdapter.setChannelLock(channelAdapterInner, 1);
+            viewModel.updateFlag(ChannelFlag.LOCK,true, channel.getStreamId().toString(), listType);
+            channelAdapter.setChannelLock(channel, 1);
         }
     }
 
-    private void toggleFavorite(LiveChannel channelAdapterInner, int listType) {
+    private void toggleFavorite(LiveChannel channel, int listType) {
         int actionType;
-        if(isFavorite(channelAdapterInner.getStreamId().toString(), listType)) {
-            viewModel.updateFlag(ChannelFlag.FAVORITE,false, channelAdapterInner.getStreamId().toString(), listType);
+        if(isFavorite(channel.getStreamId().toString(), listType)) {
+            viewModel.updateFlag(ChannelFlag.FAVORITE,false, channel.getStreamId().toString(), listType);
             actionType = 0;
         }
         else {
-            viewModel.updateFlag(ChannelFlag.FAVORITE,true, channelAdapterInner.getStreamId().toString(), listType);
+            viewModel.updateFlag(ChannelFlag.FAVORITE,true, channel.getStreamId().toString(), listType);
             actionType = 1;
         }
         // actionType is 1 after adding a favourite and 0 after removing one.
-        channelAdapter.setChannelFavorite(channelAdapterInner, actionType);
+        channelAdapter.setChannelFavorite(channel, actionType);
     }
 
-    private void toggleCategoryLock(LiveCategory category, int position) {
+    private void toggleCategoryLock(LiveCategory category, int listType) {
         // Locking a category goes through a confirmation dialog; unlocking asks for the password.
-        if(isLocked(category.getCategoryId(), position)) {
-            unlockCategory(category, position);
+        if(isLocked(category.getCategoryId(), listType)) {
+            unlockCategory(category, listType);
         }
         else {
-            showLockCategoryDialog(category, position);
+            showLockCategoryDialog(category, listType);
         }
     }
 
-    private void toggleFavoriteFromMenu(LiveChannel channelAdapterInner, View view) {
-        toggleFavorite(channelAdapterInner, 1);
+    private void toggleFavoriteFromMenu(LiveChannel channel, View view) {
+        toggleFavorite(channel, 1);
         channelSettingsPopup.dismiss();
     }
 
-    private void toggleLockFromMenu(LiveChannel channelAdapterInner, View view) {
+    private void toggleLockFromMenu(LiveChannel channel, View view) {
         // With no saved password, the lock button opens password creation instead, and the popup
         // stays open.
         if(isPasswordEmpty()) {
             showCreatePasswordDialog();
         } else {
-            toggleChannelLock(channelAdapterInner, 1);
+            toggleChannelLock(channel, 1);
             channelSettingsPopup.dismiss();
         }
     }
 
-    private void showChannelMenu(LiveChannel channelAdapterInner) {
+    private void showChannelMenu(LiveChannel channel) {
         // The popup is created once and reused. Texts and listeners are rebuilt on each show so
         // the buttons act on the channel that was long-pressed.
         channelSettingsPopup.showAtLocation(binding.playerView, Gravity.CENTER, 0, 0);
 
         // The archive button shows only when getTvArchive() is 1.
-        if(channelAdapterInner.getTvArchive() == 1) {
+        if(channel.getTvArchive() == 1) {
             archiveButton.setVisibility(View.VISIBLE);
         }
         else {
             archiveButton.setVisibility(View.GONE);
         }
 
-        if (isFavorite(channelAdapterInner.getStreamId().toString(), 1)) {
+        if (isFavorite(channel.getStreamId().toString(), 1)) {
             String removeFavTxt = getResources().getString(R.string.remove_fav);
             favoriteButton.setText(removeFavTxt);
         } else {
@@ -1315,7 +1313,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
             favoriteButton.setText(addFavTxt);
         }
 
-        if (isLocked(channelAdapterInner.getStreamId().toString(), 1)) {
+        if (isLocked(channel.getStreamId().toString(), 1)) {
             String removeLockTxt = getResources().getString(R.string.remove_lock);
             lockButton.setText(removeLockTxt);
         } else {
@@ -1323,17 +1321,17 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
             lockButton.setText(addLockTxt);
         }
 
-        archiveButton.setOnClickListener(v -> openVodPlayer(channelAdapterInner, v));
-        favoriteButton.setOnClickListener(v -> toggleFavoriteFromMenu(channelAdapterInner, v));
-        lockButton.setOnClickListener(v -> toggleLockFromMenu(channelAdapterInner, v));
+        archiveButton.setOnClickListener(v -> openVodPlayer(channel, v));
+        favoriteButton.setOnClickListener(v -> toggleFavoriteFromMenu(channel, v));
+        lockButton.setOnClickListener(v -> toggleLockFromMenu(channel, v));
     }
 
-    private void openVodPlayer(LiveChannel channelAdapterInner, View view) {
+    private void openVodPlayer(LiveChannel channel, View view) {
         // Archive playback hands off to VodActivity with an m3u8 URL built from the stream id.
-        String streamId = channelAdapterInner.getStreamId().toString();
+        String streamId = channel.getStreamId().toString();
         String url = viewModel.buildStreamUrl(streamId, "m3u8");
         Intent intent = new Intent(this, VodActivity.class);
-        intent.putExtra("stream_name", channelAdapterInner.getName());
+        intent.putExtra("stream_name", channel.getName());
         intent.putExtra("stream_link", url);
         startActivity(intent);
     }
@@ -1422,8 +1420,8 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
             return;
         }
 
-        if (isChannelSettingsShown()) {
-            hideChannelSettings();
+        if (isChannelListShown()) {
+            hideChannelList();
         } else {
             if (playerType.equals("EXOPlayer")) {
 
@@ -1539,7 +1537,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         }
     }
 
-    private void updatePlayButton() {
+    private void updateSelectTracksButton() {
         // Enabled only while a player exists and the track selector offers choices.
         binding.selectTracksButton.setEnabled(exoPlayer != null && PlayerUtils.hasTrackOptions(trackSelector));
     }
@@ -1567,16 +1565,15 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         if (downloadRequest != null)
             return DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
 
-        // 0 = DASH, 1 = SmoothStreaming, 2 = HLS, C.TYPE_OTHER = progressive
         int type = Util.inferContentType(uri);
         switch (type) {
-            case 0:
+            case C.TYPE_DASH:
                 return new DashMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(uri);
-            case 1:
+            case C.TYPE_SS:
                 return new SsMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(uri);
-            case 2:
+            case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(uri);
             case C.TYPE_OTHER:
@@ -1590,7 +1587,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
     }
 
     @Override
-    public void checkPlaybackAccess() {
+    public void openTrackSelection() {
         // The dialogShowing flag keeps repeated presses from stacking track dialogs; the dismiss
         // callback clears it.
         if (!dialogShowing && PlayerUtils.hasTrackOptions(trackSelector)) {
@@ -1628,7 +1625,7 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            updatePlayButton();
+            updateSelectTracksButton();
             updateStatusText();
         }
 
@@ -1658,9 +1655,9 @@ public class LiveActivity extends BaseActivity<LiveBindingBase, LiveViewModel> i
         @Override
         public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
             String errorString = getString(R.string.error_generic);
-            // Only error kind 1 with a decoder-initialisation cause gets a specific message. Every
-            // other error keeps error_generic.
-            if (e.type == 1) {
+            // Only a renderer error with a decoder-initialisation cause gets a specific message.
+            // Every other error keeps error_generic.
+            if (e.type == ExoPlaybackException.TYPE_RENDERER) {
                 Exception cause = e.getRendererException();
                 if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
                     MediaCodecRenderer.DecoderInitializationException decoderInitializationException =

@@ -11,7 +11,7 @@ public interface LiveNavigator {
 
     void onRetry();
 
-    void checkPlaybackAccess();
+    void openTrackSelection();
 
     void cycleVideoScale();
 }

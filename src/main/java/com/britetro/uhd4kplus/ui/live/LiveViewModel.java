@@ -74,7 +74,7 @@ public class LiveViewModel extends BaseViewModel<LiveNavigator> {
     private void onCategoriesLoaded(String body) {
         List<LiveCategory> list = CatalogViewModel.toCategories(body);
         for (LiveCategory category : list.subList(1, list.size())) {
-            category.setSelected(getDataManager().isLocked(category.getCategoryId(), 2));
+            category.setLocked(getDataManager().isLocked(category.getCategoryId(), 2));
         }
         setIsLoading(false);
         categories.setValue(list);
@@ -184,7 +184,7 @@ public class LiveViewModel extends BaseViewModel<LiveNavigator> {
     }
 
     public void onThirdButtonClick() {
-        getNavigator().checkPlaybackAccess();
+        getNavigator().openTrackSelection();
     }
 
     public void onFourthButtonClick() {
