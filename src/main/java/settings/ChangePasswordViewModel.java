@@ -18,6 +18,6 @@ public class ChangePasswordViewModel extends BaseViewModel<SettingsView> {
     }
 
     public void onSecondButtonClick() {
-        getNavigator().onChangePasswordClicked();
+        getNavigator().onResetAppClicked();
     }
 }

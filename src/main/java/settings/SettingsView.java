@@ -7,5 +7,5 @@ public interface SettingsView {
 
     void onSavePasswordClicked();
 
-    void onChangePasswordClicked();
+    void onResetAppClicked();
 }

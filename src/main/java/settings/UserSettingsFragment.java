@@ -59,7 +59,7 @@ implements SettingsView{
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_message, null);
         Button btnYes = dialogView.findViewById(R.id.yes_button);
-        Button btnText = dialogView.findViewById(R.id.cancel_button);
+        Button btnCancel = dialogView.findViewById(R.id.cancel_button);
         TextView title = dialogView.findViewById(R.id.dialog_title);
         TextView body = dialogView.findViewById(R.id.dialog_text);
         btnYes.setText(getResources().getString(R.string.reset));
@@ -85,7 +85,7 @@ implements SettingsView{
             }
         });
 
-        btnText.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -121,7 +121,7 @@ implements SettingsView{
 
     public void bindAutoplaySwitch() {
         boolean state = viewModel.getDataManager().isAutoplayEnabled();
-        binding.autoplaySwitch.setChecked(state ? true : false);
+        binding.autoplaySwitch.setChecked(state);
         binding.autoplaySwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -136,7 +136,7 @@ implements SettingsView{
     }
 
     @Override
-    public void onChangePasswordClicked() {
+    public void onResetAppClicked() {
         if (viewModel.getDataManager().getParentalPassword().isEmpty()) {
             showResetDialog();
 

@@ -116,7 +116,7 @@ public class LiveAdapter extends BaseAdapter {
         // Any exception while loading the logo is ignored, so the row still shows its number and
         // name.
         try {
-            RequestOptions options = (RequestOptions) new RequestOptions()
+            RequestOptions options = new RequestOptions()
                     .fitCenter()
                     .placeholder(R.drawable.app_logo)
                     .error(R.drawable.app_logo)

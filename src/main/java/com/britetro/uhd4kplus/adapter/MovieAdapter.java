@@ -60,10 +60,9 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         Movie movie = movies.get(position);
         holder.movieTitle.setText(movie.getTitle());
 
-        String postcard = movie.getPoster();
         // The poster is loaded with no placeholder or error image, unlike the channel adapters.
         Glide.with(context)
-                .load(postcard)
+                .load(movie.getPoster())
                 .into(holder.movieImageView);
         try {
             // the rating is shown on a five-star scale
@@ -103,8 +102,8 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
             // The title's selected state follows focus, so it clears when focus leaves the item.
             itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    movieTitle.setSelected(b);
+                public void onFocusChange(View view, boolean hasFocus) {
+                    movieTitle.setSelected(hasFocus);
                 }
             });
         }
