@@ -13,11 +13,11 @@ public class ChangePasswordViewModel extends BaseViewModel<SettingsView> {
         super(dataManager);
     }
 
-    public void onFirstButtonClick() {
+    public void onSaveClick() {
         getNavigator().onSavePasswordClicked();
     }
 
-    public void onSecondButtonClick() {
+    public void onResetAppClick() {
         getNavigator().onResetAppClicked();
     }
 }

@@ -71,7 +71,7 @@ public class SettingsActivityTest {
         ((EditText) activity.findViewById(R.id.old_password)).setText(old);
         ((EditText) activity.findViewById(R.id.password)).setText(password);
         ((EditText) activity.findViewById(R.id.confirm_password)).setText(confirm);
-        page(activity).firstButton.performClick();
+        page(activity).saveButton.performClick();
     }
 
     private static ChangePasswordBindingBase page(SettingsActivity activity) {
@@ -150,15 +150,15 @@ public class SettingsActivityTest {
     public void resetAsksForTheParentalPasswordThenResetsAndOpensSignIn() {
         data.setParentalPassword("12345");
         SettingsActivity activity = open(1);
-        View changePassword = page(activity).secondButton;
+        View resetApp = page(activity).resetAppButton;
 
-        changePassword.performClick();
+        resetApp.performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) ask.findViewById(R.id.password)).setText("secret1");
         ask.findViewById(R.id.enter_password).performClick();
         toast(activity, R.string.wrong_password);
 
-        changePassword.performClick();
+        resetApp.performClick();
         ask = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) ask.findViewById(R.id.password)).setText("12345");
         ask.findViewById(R.id.enter_password).performClick();
@@ -175,7 +175,7 @@ public class SettingsActivityTest {
     @Test
     public void resetWithNoParentalPasswordShowsTheResetDialogAtOnce() {
         SettingsActivity activity = open(1);
-        page(activity).secondButton.performClick();
+        page(activity).resetAppButton.performClick();
         AlertDialog reset = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.reset_text), ((TextView) reset.findViewById(R.id.dialog_text)).getText().toString());
     }

@@ -16,10 +16,10 @@ public abstract class ChangePasswordBindingBase extends ViewDataBinding {
     public final android.widget.ProgressBar loading;
     public final android.widget.EditText oldPasswordInput;
     public final android.widget.EditText newPasswordInput;
-    public final android.widget.Button secondButton;
+    public final android.widget.Button resetAppButton;
     public final android.widget.Button initialFocusView;
     public final android.widget.CheckBox autoplaySwitch;
-    public final android.widget.Button firstButton;
+    public final android.widget.Button saveButton;
 
     protected settings.ChangePasswordViewModel mViewModel;
 
@@ -30,10 +30,10 @@ public abstract class ChangePasswordBindingBase extends ViewDataBinding {
             android.widget.ProgressBar loading,
             android.widget.EditText oldPasswordInput,
             android.widget.EditText newPasswordInput,
-            android.widget.Button secondButton,
+            android.widget.Button resetAppButton,
             android.widget.Button initialFocusView,
             android.widget.CheckBox autoplaySwitch,
-            android.widget.Button firstButton) {
+            android.widget.Button saveButton) {
         super(bindingComponent, root, localFieldCount);
         this.advancedTitle = advancedTitle;
         this.confirmPasswordInput = confirmPasswordInput;
@@ -41,9 +41,9 @@ public abstract class ChangePasswordBindingBase extends ViewDataBinding {
         this.loading = loading;
         this.oldPasswordInput = oldPasswordInput;
         this.newPasswordInput = newPasswordInput;
-        this.secondButton = secondButton;
+        this.resetAppButton = resetAppButton;
         this.initialFocusView = initialFocusView;
         this.autoplaySwitch = autoplaySwitch;
-        this.firstButton = firstButton;
+        this.saveButton = saveButton;
     }
 }

@@ -65,8 +65,8 @@ public class ChangePasswordDialogBinding extends ChangePasswordBindingBase imple
             , (CheckBox) bindings[8]
             , (Button) bindings[1]
             );
-        this.secondButton.setTag(null);
-        this.firstButton.setTag(null);
+        this.resetAppButton.setTag(null);
+        this.saveButton.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -132,8 +132,8 @@ public class ChangePasswordDialogBinding extends ChangePasswordBindingBase imple
         }
         // Listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.secondButton.setOnClickListener(mCallback2);
-            this.firstButton.setOnClickListener(mCallback1);
+            this.resetAppButton.setOnClickListener(mCallback2);
+            this.saveButton.setOnClickListener(mCallback1);
         }
     }
 
@@ -146,14 +146,14 @@ public class ChangePasswordDialogBinding extends ChangePasswordBindingBase imple
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            // Id 2 is mCallback2 on secondButton, and id 1 is mCallback1 on firstButton.
+            // Id 2 is mCallback2 on resetAppButton, and id 1 is mCallback1 on saveButton.
             switch(callbackId) {
                 case 2: {
-					viewModel.onSecondButtonClick();
+					viewModel.onResetAppClick();
                     break;
                 }
                 case 1: {
-					viewModel.onFirstButtonClick();
+					viewModel.onSaveClick();
                     break;
                 }
             }

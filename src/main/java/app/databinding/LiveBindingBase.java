@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LiveBindingBase extends ViewDataBinding {
 
-    public final android.widget.Button fourthButton;
-    public final android.widget.Button secondButton;
-    public final android.widget.Button firstButton;
+    public final android.widget.Button scaleButton;
+    public final android.widget.Button retryButton;
+    public final android.widget.Button searchButton;
     public final androidx.constraintlayout.widget.ConstraintLayout infoBar;
     public final android.widget.TextView categoryName;
     public final android.widget.TextView channelName;
@@ -39,9 +39,9 @@ public abstract class LiveBindingBase extends ViewDataBinding {
     protected com.britetro.uhd4kplus.ui.live.LiveViewModel viewModel;
 
     protected LiveBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
-            android.widget.Button fourthButton,
-            android.widget.Button secondButton,
-            android.widget.Button firstButton,
+            android.widget.Button scaleButton,
+            android.widget.Button retryButton,
+            android.widget.Button searchButton,
             androidx.constraintlayout.widget.ConstraintLayout infoBar,
             android.widget.TextView categoryName,
             android.widget.TextView channelName,
@@ -65,9 +65,9 @@ public abstract class LiveBindingBase extends ViewDataBinding {
             org.videolan.libvlc.util.VLCVideoLayout vlcVideoLayout,
             android.view.View view5) {
         super(bindingComponent, root, localFieldCount);
-        this.fourthButton = fourthButton;
-        this.secondButton = secondButton;
-        this.firstButton = firstButton;
+        this.scaleButton = scaleButton;
+        this.retryButton = retryButton;
+        this.searchButton = searchButton;
         this.infoBar = infoBar;
         this.categoryName = categoryName;
         this.channelName = channelName;

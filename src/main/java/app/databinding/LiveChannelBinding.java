@@ -81,9 +81,9 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
             );
         // The layout tags that mapBindings used to find these views are cleared once the views are
         // captured.
-        this.fourthButton.setTag(null);
-        this.secondButton.setTag(null);
-        this.firstButton.setTag(null);
+        this.scaleButton.setTag(null);
+        this.retryButton.setTag(null);
+        this.searchButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.loadingLayout.setTag(null);
@@ -186,7 +186,7 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
 
 
 
-                    viewModel.onFirstButtonClick();
+                    viewModel.onSearchClick();
                 }
                 break;
             }
@@ -204,7 +204,7 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
 
 
 
-                    viewModel.onSecondButtonClick();
+                    viewModel.onRetryClick();
                 }
                 break;
             }
@@ -222,7 +222,7 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
 
 
 
-                    viewModel.onThirdButtonClick();
+                    viewModel.onSelectTracksClick();
                 }
                 break;
             }
@@ -240,7 +240,7 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
 
 
 
-                    viewModel.onFourthButtonClick();
+                    viewModel.onScaleClick();
                 }
                 break;
             }
@@ -290,9 +290,9 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
         }
         // The callbacks are final and never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.fourthButton.setOnClickListener(mCallback4);
-            this.secondButton.setOnClickListener(mCallback2);
-            this.firstButton.setOnClickListener(mCallback1);
+            this.scaleButton.setOnClickListener(mCallback4);
+            this.retryButton.setOnClickListener(mCallback2);
+            this.searchButton.setOnClickListener(mCallback1);
             this.selectTracksButton.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -73,7 +73,7 @@ public class MovieInfoBinding extends MovieInfoBindingBase implements callback.B
         this.secondaryLayout.setTag(null);
         this.primaryLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.primaryLayout.setTag(null);
-        this.secondButton.setTag(null);
+        this.trailerButton.setTag(null);
         this.releaseDateText.setTag(null);
         this.castText.setTag(null);
         this.genreText.setTag(null);
@@ -82,8 +82,8 @@ public class MovieInfoBinding extends MovieInfoBindingBase implements callback.B
         this.durationText.setTag(null);
         this.ratingBar.setTag(null);
         this.genreLabel.setTag(null);
-        this.firstButton.setTag(null);
-        this.thirdButton.setTag(null);
+        this.playButton.setTag(null);
+        this.backButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new callback.BindingClickListener(this, 1);
@@ -191,7 +191,7 @@ public class MovieInfoBinding extends MovieInfoBindingBase implements callback.B
 
 
 
-                    viewModel.onFirstButtonClick();
+                    viewModel.onPlayClick();
                 }
                 break;
             }
@@ -209,7 +209,7 @@ public class MovieInfoBinding extends MovieInfoBindingBase implements callback.B
 
 
 
-                    viewModel.onSecondButtonClick();
+                    viewModel.onTrailerClick();
                 }
                 break;
             }
@@ -227,7 +227,7 @@ public class MovieInfoBinding extends MovieInfoBindingBase implements callback.B
 
 
 
-                    viewModel.onThirdButtonClick();
+                    viewModel.onBackClick();
                 }
                 break;
             }
@@ -361,9 +361,9 @@ public class MovieInfoBinding extends MovieInfoBindingBase implements callback.B
         }
         // The callbacks are final, so listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.secondButton.setOnClickListener(mCallback2);
-            this.firstButton.setOnClickListener(mCallback1);
-            this.thirdButton.setOnClickListener(mCallback3);
+            this.trailerButton.setOnClickListener(mCallback2);
+            this.playButton.setOnClickListener(mCallback1);
+            this.backButton.setOnClickListener(mCallback3);
         }
     }
     // dirty flag: 0x1 isLoading, 0x2 movie details, 0x4 viewModel, 0x8 all bindings

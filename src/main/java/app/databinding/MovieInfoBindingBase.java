@@ -17,7 +17,7 @@ public abstract class MovieInfoBindingBase extends ViewDataBinding {
     public final android.widget.ImageView coverImage;
     public final android.widget.LinearLayout linearLayout3;
     public final android.widget.LinearLayout linearLayout5;
-    public final android.widget.Button secondButton;
+    public final android.widget.Button trailerButton;
     public final android.widget.TextView releaseDateText;
     public final android.widget.TextView castText;
     public final android.widget.TextView directorText;
@@ -26,8 +26,8 @@ public abstract class MovieInfoBindingBase extends ViewDataBinding {
     public final android.widget.TextView genreText;
     public final me.zhanghai.android.materialratingbar.MaterialRatingBar ratingBar;
     public final android.widget.TextView genreLabel;
-    public final android.widget.Button firstButton;
-    public final android.widget.Button thirdButton;
+    public final android.widget.Button playButton;
+    public final android.widget.Button backButton;
     public final androidx.cardview.widget.CardView movieImageCard;
     public final android.view.View view;
     public final android.view.View view2;
@@ -44,7 +44,7 @@ public abstract class MovieInfoBindingBase extends ViewDataBinding {
             android.widget.ImageView coverImage,
             android.widget.LinearLayout linearLayout3,
             android.widget.LinearLayout linearLayout5,
-            android.widget.Button secondButton,
+            android.widget.Button trailerButton,
             android.widget.TextView releaseDateText,
             android.widget.TextView castText,
             android.widget.TextView directorText,
@@ -53,8 +53,8 @@ public abstract class MovieInfoBindingBase extends ViewDataBinding {
             android.widget.TextView genreText,
             me.zhanghai.android.materialratingbar.MaterialRatingBar ratingBar,
             android.widget.TextView genreLabel,
-            android.widget.Button firstButton,
-            android.widget.Button thirdButton,
+            android.widget.Button playButton,
+            android.widget.Button backButton,
             androidx.cardview.widget.CardView movieImageCard,
             android.view.View view,
             android.view.View view2,
@@ -68,7 +68,7 @@ public abstract class MovieInfoBindingBase extends ViewDataBinding {
         this.coverImage = coverImage;
         this.linearLayout3 = linearLayout3;
         this.linearLayout5 = linearLayout5;
-        this.secondButton = secondButton;
+        this.trailerButton = trailerButton;
         this.releaseDateText = releaseDateText;
         this.castText = castText;
         this.directorText = directorText;
@@ -77,8 +77,8 @@ public abstract class MovieInfoBindingBase extends ViewDataBinding {
         this.genreText = genreText;
         this.ratingBar = ratingBar;
         this.genreLabel = genreLabel;
-        this.firstButton = firstButton;
-        this.thirdButton = thirdButton;
+        this.playButton = playButton;
+        this.backButton = backButton;
         this.movieImageCard = movieImageCard;
         this.view = view;
         this.view2 = view2;

@@ -175,19 +175,19 @@ public class LiveViewModel extends BaseViewModel<LiveNavigator> {
         return getDataManager().getStreamUrl("live", streamId, extension);
     }
 
-    public void onFirstButtonClick() {
+    public void onSearchClick() {
         getNavigator().openSearch();
     }
 
-    public void onSecondButtonClick() {
+    public void onRetryClick() {
         getNavigator().onRetry();
     }
 
-    public void onThirdButtonClick() {
+    public void onSelectTracksClick() {
         getNavigator().openTrackSelection();
     }
 
-    public void onFourthButtonClick() {
+    public void onScaleClick() {
         getNavigator().cycleVideoScale();
     }
 }

@@ -69,15 +69,15 @@ public class MovieInfoViewModel extends BaseViewModel<MovieInfoNavigator> {
         return images;
     }
 
-    public void onFirstButtonClick() {
+    public void onPlayClick() {
         getNavigator().playMovie();
     }
 
-    public void onSecondButtonClick() {
+    public void onTrailerClick() {
         getNavigator().playTrailer();
     }
 
-    public void onThirdButtonClick() {
+    public void onBackClick() {
         getNavigator().goBack();
     }
 }

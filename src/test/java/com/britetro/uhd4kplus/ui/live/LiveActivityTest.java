@@ -135,7 +135,7 @@ public class LiveActivityTest {
         MediaPlayer vlc = (MediaPlayer) field(activity, "vlcPlayer");
         Panel.waitFor(vlc::isPlaying);
         assertEquals(MediaPlayer.ScaleType.SURFACE_FILL, vlc.getVideoScale());
-        activity.getBinding().fourthButton.performClick();
+        activity.getBinding().scaleButton.performClick();
         assertEquals(MediaPlayer.ScaleType.SURFACE_16_9, vlc.getVideoScale());
 
         // a channel the panel refuses (a wrong password) reports the play error
@@ -163,8 +163,8 @@ public class LiveActivityTest {
 
         PlayerView view = activity.getBinding().playerView;
         assertEquals(3, view.getResizeMode());
-        activity.getBinding().fourthButton.performClick();
-        activity.getBinding().fourthButton.performClick();
+        activity.getBinding().scaleButton.performClick();
+        activity.getBinding().scaleButton.performClick();
         assertEquals(0, view.getResizeMode());
     }
 
@@ -250,7 +250,7 @@ public class LiveActivityTest {
     public void searchListsMatchesAndAnEmptyQueryRestoresTheCategory() {
         LiveActivity activity = open("EXOPlayer");
         LiveBindingBase binding = activity.getBinding();
-        binding.firstButton.performClick();
+        binding.searchButton.performClick();
         assertEquals(View.VISIBLE, binding.searchView.getVisibility());
         binding.searchView.setQuery("nis", false);
         binding.searchView.setQuery("tennis", false);
@@ -349,7 +349,7 @@ public class LiveActivityTest {
     public void retryReloadsCategoriesWithTheirStoredLocks() {
         LiveActivity activity = open("EXOPlayer");
         data.setFlag(ChannelFlag.LOCK, true, "2", 2);
-        activity.getBinding().secondButton.performClick();
+        activity.getBinding().retryButton.performClick();
         ListView categories = activity.getBinding().categoryList;
         Panel.waitFor(() -> ((LiveCategory) categories.getAdapter().getItem(2)).isLocked());
     }

@@ -68,7 +68,7 @@ public class MovieInfoActivityTest {
         for (int player = 0; player < 4; player++) {
             data.setSecondPlayer(player);
             MovieInfoActivity activity = open("1002");
-            activity.getBinding().firstButton.performClick();
+            activity.getBinding().playButton.performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (player < 2) {
                 assertEquals(screens[player].getName(), started.getComponent().getClassName());
@@ -85,16 +85,16 @@ public class MovieInfoActivityTest {
     @Test
     public void trailerOpensTheYouTubeScreenOrSaysThereIsNone() {
         MovieInfoActivity activity = open("1001");
-        activity.getBinding().secondButton.performClick();
+        activity.getBinding().trailerButton.performClick();
         Intent trailer = shadowOf(activity).getNextStartedActivity();
         assertEquals(YouTubeActivity.class.getName(), trailer.getComponent().getClassName());
         assertEquals("dQw4w9WgXcQ", trailer.getStringExtra("trailer"));
 
         activity = open("1002");
-        activity.getBinding().secondButton.performClick();
+        activity.getBinding().trailerButton.performClick();
         assertEquals(activity.getString(R.string.no_trailer), ShadowToast.getTextOfLatestToast());
 
-        activity.getBinding().thirdButton.performClick();
+        activity.getBinding().backButton.performClick();
         assertEquals(true, activity.isFinishing());
     }
 }
