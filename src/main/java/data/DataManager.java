@@ -101,16 +101,16 @@ public class DataManager {
         prefs.edit().putBoolean("username_login", usernameLogin).apply();
     }
 
-    public void setAccount(String detail, String extra) {
-        putString("account_detail", detail);
-        putString("account_extra", extra);
+    public void setAccount(String createdDate, String expireDate) {
+        putString("account_detail", createdDate);
+        putString("account_extra", expireDate);
     }
 
-    public String getAccountDetail() {
+    public String getCreatedDate() {
         return getString("account_detail");
     }
 
-    public String getAccountExtra() {
+    public String getExpireDate() {
         return getString("account_extra");
     }
 
@@ -158,38 +158,38 @@ public class DataManager {
     }
 
     /** The live player: an index of the player list (0 VLC Player, 1 EXOPlayer, 2 MX Player, 3 VLC External Player). */
-    public int getFirstPlayer() {
+    public int getLivePlayer() {
         return prefs.getInt("player_live", 1);
     }
 
-    public void setFirstPlayer(int player) {
+    public void setLivePlayer(int player) {
         prefs.edit().putInt("player_live", player).apply();
     }
 
     /** The movies player. */
-    public int getSecondPlayer() {
+    public int getMoviesPlayer() {
         return prefs.getInt("player_movies", 1);
     }
 
-    public void setSecondPlayer(int player) {
+    public void setMoviesPlayer(int player) {
         prefs.edit().putInt("player_movies", player).apply();
     }
 
     /** The series player. */
-    public int getThirdPlayer() {
+    public int getSeriesPlayer() {
         return prefs.getInt("player_series", 1);
     }
 
-    public void setThirdPlayer(int player) {
+    public void setSeriesPlayer(int player) {
         prefs.edit().putInt("player_series", player).apply();
     }
 
     /** The TV archive player. */
-    public int getFourthPlayer() {
+    public int getArchivePlayer() {
         return prefs.getInt("player_archive", 1);
     }
 
-    public void setFourthPlayer(int player) {
+    public void setArchivePlayer(int player) {
         prefs.edit().putInt("player_archive", player).apply();
     }
 }

@@ -58,36 +58,36 @@ public class PlayerSettingsFragment extends BaseFragment<FragmentPlayerBindingBa
     playerNames.add("VLC External Player");
 
     ArrayAdapter<String> adapter1 = new ArrayAdapter<>(getContext(), R.layout.spinner_item, playerNames);
-    binding.spinner1.setAdapter(adapter1);
+    binding.spinnerLive.setAdapter(adapter1);
 
     ArrayAdapter<String> adapter2 = new ArrayAdapter<>(getContext(), R.layout.spinner_item, playerNames);
-    binding.spinner2.setAdapter(adapter2);
+    binding.spinnerMovies.setAdapter(adapter2);
 
     ArrayAdapter<String> adapter3 = new ArrayAdapter<>(getContext(), R.layout.spinner_item, playerNames);
-    binding.spinner3.setAdapter(adapter3);
+    binding.spinnerSeries.setAdapter(adapter3);
 
     ArrayAdapter<String> adapter4 = new ArrayAdapter<>(getContext(), R.layout.spinner_item, playerNames);
-    binding.spinner4.setAdapter(adapter4);
+    binding.spinnerTvArchive.setAdapter(adapter4);
 
     bindSelections();
   }
 
   private void bindSelections() {
-    int position1 = viewModel.getDataManager().getFirstPlayer();
-    int position2 = viewModel.getDataManager().getSecondPlayer();
-    int position3 = viewModel.getDataManager().getThirdPlayer();
-    int position4 = viewModel.getDataManager().getFourthPlayer();
+    int position1 = viewModel.getDataManager().getLivePlayer();
+    int position2 = viewModel.getDataManager().getMoviesPlayer();
+    int position3 = viewModel.getDataManager().getSeriesPlayer();
+    int position4 = viewModel.getDataManager().getArchivePlayer();
 
-    binding.spinner1.setSelection(position1);
-    binding.spinner2.setSelection(position2);
-    binding.spinner3.setSelection(position3);
-    binding.spinner4.setSelection(position4);
+    binding.spinnerLive.setSelection(position1);
+    binding.spinnerMovies.setSelection(position2);
+    binding.spinnerSeries.setSelection(position3);
+    binding.spinnerTvArchive.setSelection(position4);
 
 
-    binding.spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+    binding.spinnerLive.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        viewModel.getDataManager().setFirstPlayer(i);
+        viewModel.getDataManager().setLivePlayer(i);
       }
 
       @Override
@@ -96,10 +96,10 @@ public class PlayerSettingsFragment extends BaseFragment<FragmentPlayerBindingBa
       }
     });
 
-    binding.spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+    binding.spinnerMovies.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        viewModel.getDataManager().setSecondPlayer(i);
+        viewModel.getDataManager().setMoviesPlayer(i);
       }
 
       @Override
@@ -108,10 +108,10 @@ public class PlayerSettingsFragment extends BaseFragment<FragmentPlayerBindingBa
       }
     });
 
-    binding.spinner3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+    binding.spinnerSeries.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        viewModel.getDataManager().setThirdPlayer(i);
+        viewModel.getDataManager().setSeriesPlayer(i);
       }
 
       @Override
@@ -120,10 +120,10 @@ public class PlayerSettingsFragment extends BaseFragment<FragmentPlayerBindingBa
       }
     });
 
-    binding.spinner4.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+    binding.spinnerTvArchive.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        viewModel.getDataManager().setFourthPlayer(i);
+        viewModel.getDataManager().setArchivePlayer(i);
       }
 
       @Override
@@ -132,7 +132,7 @@ public class PlayerSettingsFragment extends BaseFragment<FragmentPlayerBindingBa
       }
     });
 
-    binding.spinner1.requestFocus();
+    binding.spinnerLive.requestFocus();
 
   }
 

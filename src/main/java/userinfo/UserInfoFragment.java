@@ -47,8 +47,8 @@ public class UserInfoFragment extends BaseFragment<AccountInfoBindingBase, Accou
     public void bindUserInfo() {
             binding.accountNameText.setText(viewModel.getDataManager().isUsernameLogin()? viewModel.getDataManager().getUsername():
                     viewModel.getDataManager().getActivationCode());
-            binding.detailText.setText(viewModel.getDataManager().getAccountDetail());
-            binding.extraText.setText(viewModel.getDataManager().getAccountExtra());
+            binding.createDateText.setText(viewModel.getDataManager().getCreatedDate());
+            binding.expireDateText.setText(viewModel.getDataManager().getExpireDate());
             binding.versionText.setText("4.0");
     }
 }

@@ -195,9 +195,9 @@ public class SettingsActivityTest {
             spinner.setSelection(i == 1 ? 0 : 2);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, data.getFirstPlayer());
-        assertEquals(0, data.getSecondPlayer());
-        assertEquals(2, data.getThirdPlayer());
-        assertEquals(2, data.getFourthPlayer());
+        assertEquals(2, data.getLivePlayer());
+        assertEquals(0, data.getMoviesPlayer());
+        assertEquals(2, data.getSeriesPlayer());
+        assertEquals(2, data.getArchivePlayer());
     }
 }

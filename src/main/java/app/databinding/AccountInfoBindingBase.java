@@ -18,8 +18,8 @@ public abstract class AccountInfoBindingBase extends ViewDataBinding {
     public final android.widget.LinearLayout linearLayout4;
     public final android.widget.LinearLayout linearLayout5;
     public final android.widget.LinearLayout linearLayout6;
-    public final android.widget.TextView detailText;
-    public final android.widget.TextView extraText;
+    public final android.widget.TextView createDateText;
+    public final android.widget.TextView expireDateText;
     public final android.widget.TextView tvIsTrial;
     public final android.widget.TextView tvMacAddress;
     public final android.widget.TextView accountNameText;
@@ -36,8 +36,8 @@ public abstract class AccountInfoBindingBase extends ViewDataBinding {
             android.widget.LinearLayout linearLayout4,
             android.widget.LinearLayout linearLayout5,
             android.widget.LinearLayout linearLayout6,
-            android.widget.TextView detailText,
-            android.widget.TextView extraText,
+            android.widget.TextView createDateText,
+            android.widget.TextView expireDateText,
             android.widget.TextView tvIsTrial,
             android.widget.TextView tvMacAddress,
             android.widget.TextView accountNameText,
@@ -51,8 +51,8 @@ public abstract class AccountInfoBindingBase extends ViewDataBinding {
         this.linearLayout4 = linearLayout4;
         this.linearLayout5 = linearLayout5;
         this.linearLayout6 = linearLayout6;
-        this.detailText = detailText;
-        this.extraText = extraText;
+        this.createDateText = createDateText;
+        this.expireDateText = expireDateText;
         this.tvIsTrial = tvIsTrial;
         this.tvMacAddress = tvMacAddress;
         this.accountNameText = accountNameText;

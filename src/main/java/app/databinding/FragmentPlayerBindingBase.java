@@ -15,10 +15,10 @@ public abstract class FragmentPlayerBindingBase extends ViewDataBinding {
     public final android.widget.LinearLayout linearLayout7;
     public final android.widget.LinearLayout linearLayout8;
     public final android.widget.LinearLayout linearLayout9;
-    public final android.widget.Spinner spinner1;
-    public final android.widget.Spinner spinner2;
-    public final android.widget.Spinner spinner3;
-    public final android.widget.Spinner spinner4;
+    public final android.widget.Spinner spinnerLive;
+    public final android.widget.Spinner spinnerMovies;
+    public final android.widget.Spinner spinnerSeries;
+    public final android.widget.Spinner spinnerTvArchive;
 
     protected player.VideoPlayerModel player;
 
@@ -28,19 +28,19 @@ public abstract class FragmentPlayerBindingBase extends ViewDataBinding {
             android.widget.LinearLayout linearLayout7,
             android.widget.LinearLayout linearLayout8,
             android.widget.LinearLayout linearLayout9,
-            android.widget.Spinner spinner1,
-            android.widget.Spinner spinner2,
-            android.widget.Spinner spinner3,
-            android.widget.Spinner spinner4) {
+            android.widget.Spinner spinnerLive,
+            android.widget.Spinner spinnerMovies,
+            android.widget.Spinner spinnerSeries,
+            android.widget.Spinner spinnerTvArchive) {
         super(bindingComponent, root, localFieldCount);
         this.dialogTitle = dialogTitle;
         this.linearLayout = linearLayout;
         this.linearLayout7 = linearLayout7;
         this.linearLayout8 = linearLayout8;
         this.linearLayout9 = linearLayout9;
-        this.spinner1 = spinner1;
-        this.spinner2 = spinner2;
-        this.spinner3 = spinner3;
-        this.spinner4 = spinner4;
+        this.spinnerLive = spinnerLive;
+        this.spinnerMovies = spinnerMovies;
+        this.spinnerSeries = spinnerSeries;
+        this.spinnerTvArchive = spinnerTvArchive;
     }
 }

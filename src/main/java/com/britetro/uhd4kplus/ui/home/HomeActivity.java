@@ -62,7 +62,7 @@ public class HomeActivity extends BaseActivity<HomeBindingBase, HomeViewModel> i
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel.setNavigator(this);
-        getBinding().accountValid.setText(getString(R.string.valid_until, viewModel.getDataManager().getAccountExtra()));
+        getBinding().accountValid.setText(getString(R.string.valid_until, viewModel.getDataManager().getExpireDate()));
         showRow(getBinding().rvLatestMovies, viewModel.getLatestMovies(), MovieInfoActivity.class);
         showRow(getBinding().rvLatestSeries, viewModel.getLatestSeries(), SeriesInfoActivity.class);
         viewModel.loadLatest();
@@ -82,7 +82,7 @@ public class HomeActivity extends BaseActivity<HomeBindingBase, HomeViewModel> i
         DataManager data = viewModel.getDataManager();
         switch (item) {
             case 1:
-                openLive(data.getFirstPlayer());
+                openLive(data.getLivePlayer());
                 break;
             case 2:
                 startActivity(new Intent(this, MoviesActivity.class));
@@ -94,7 +94,7 @@ public class HomeActivity extends BaseActivity<HomeBindingBase, HomeViewModel> i
                 startActivity(new Intent(this, TrendsActivity.class));
                 break;
             case 5:
-                openLive(data.getFourthPlayer());
+                openLive(data.getArchivePlayer());
                 break;
             case 6:
             case 7:

@@ -55,7 +55,7 @@ public class MovieInfoActivity extends BaseActivity<MovieInfoBindingBase, MovieI
     public void playMovie() {
         MovieDetails movie = viewModel.getMovieDetails().get();
         if (movie != null) {
-            PlayerUtils.play(this, viewModel.getDataManager().getSecondPlayer(),
+            PlayerUtils.play(this, viewModel.getDataManager().getMoviesPlayer(),
                     viewModel.getDataManager().getStreamUrl("movie", movie.getStreamId(), movie.getExtension()), movie.getTitle());
         }
     }

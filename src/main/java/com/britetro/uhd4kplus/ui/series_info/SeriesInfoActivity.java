@@ -84,7 +84,7 @@ public class SeriesInfoActivity extends BaseActivity<SeriesInfoBase, SeriesInfoV
     }
 
     private void play(Episode episode) {
-        PlayerUtils.play(this, viewModel.getDataManager().getThirdPlayer(),
+        PlayerUtils.play(this, viewModel.getDataManager().getSeriesPlayer(),
                 viewModel.getDataManager().getStreamUrl("series", episode.getId(), episode.getExtension()), episode.getName());
     }
 

@@ -35,8 +35,8 @@ public class HomeActivityTest {
     private HomeActivity open() {
         data.setServerUrl("http://127.0.0.1:8089");
         data.setAccount("2024-01-15", "2099-12-31");
-        data.setFirstPlayer(0);
-        data.setFourthPlayer(1);
+        data.setLivePlayer(0);
+        data.setArchivePlayer(1);
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 

@@ -86,8 +86,8 @@ public class IntroActivityTest {
         assertFalse(data.isUsernameLogin());
         assertEquals("code123", data.getUsername());
         assertEquals("pass123", data.getPassword());
-        assertEquals("2024-03-01", data.getAccountDetail());
-        assertEquals("2099-12-31", data.getAccountExtra());
+        assertEquals("2024-03-01", data.getCreatedDate());
+        assertEquals("2099-12-31", data.getExpireDate());
         assertEquals("Europe/Berlin", data.getTimeZone());
     }
 
@@ -101,7 +101,7 @@ public class IntroActivityTest {
         assertTrue(data.isUsernameLogin());
         assertEquals("alice", data.getUsername());
         assertEquals("secret1", data.getPassword());
-        assertEquals("2024-01-15", data.getAccountDetail());
+        assertEquals("2024-01-15", data.getCreatedDate());
         assertTrue(data.hasSignIn());
         assertEquals("Valid until 2099-12-31", Screens.open(HomeActivity.class, null, null)
                 .getBinding().accountValid.getText().toString());

@@ -66,7 +66,7 @@ public class MovieInfoActivityTest {
         Class<?>[] screens = {VlcVodActivity.class, VodActivity.class};
         String[] apps = {"com.mxtech.videoplayer.ad", "org.videolan.vlc"};
         for (int player = 0; player < 4; player++) {
-            data.setSecondPlayer(player);
+            data.setMoviesPlayer(player);
             MovieInfoActivity activity = open("1002");
             activity.getBinding().playButton.performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();

@@ -99,7 +99,7 @@ public class SeriesActivityTest {
 
     @Test
     public void anEpisodeAndThePrimaryButtonPlayWithTheSeriesPlayer() {
-        data.setThirdPlayer(0);
+        data.setSeriesPlayer(0);
         SeriesInfoActivity activity = open("2001");
         SeriesInfoBase binding = activity.getBinding();
         binding.seasonsList.performItemClick(null, 1, 0);
@@ -108,7 +108,7 @@ public class SeriesActivityTest {
         assertEquals(VlcVodActivity.class.getName(), episode.getComponent().getClassName());
         assertEquals(data.getServerUrl() + "/series/alice/secret1/5004.mkv", episode.getStringExtra("stream_link"));
 
-        data.setThirdPlayer(1);
+        data.setSeriesPlayer(1);
         binding.primaryButton.performClick();
         Intent first = shadowOf(activity).getNextStartedActivity();
         assertEquals(VodActivity.class.getName(), first.getComponent().getClassName());
