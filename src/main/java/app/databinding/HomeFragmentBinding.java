@@ -183,11 +183,11 @@ public class HomeFragmentBinding extends HomeBindingBase implements BindingClick
             case 0 :
                 // Local field 0 is the registration made by updateRegistration(0, ...) in
                 // executeBindings.
-                return onChangeStatus((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStatus(ObservableBoolean Status, int fieldId) {
+    private boolean onChangeViewModelIsLoading(ObservableBoolean ViewModelIsLoading, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other property id is ignored and reported as
         // unhandled.
         if (fieldId == 0) {
@@ -208,29 +208,29 @@ public class HomeFragmentBinding extends HomeBindingBase implements BindingClick
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean accountFlag = false;
-        int viewModelAccountIntLogViewGONEInVISIBLE = 0;
-        ObservableBoolean viewModelStatus = null;
+        boolean viewModelIsLoadingGet = false;
+        int viewModelIsLoadingViewGONEViewVISIBLE = 0;
+        ObservableBoolean viewModelIsLoading = null;
         BaseViewModel viewModel = mViewModel;
-        int viewModelAccountIntLogViewGONEInVISIBLEBOOLEANFalseViewVISIBLEViewGONE = 0;
+        int viewModelIsLoadingViewVISIBLEViewGONE = 0;
 
         // Any of the three bits means the loading state must be read again.
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelStatus = viewModel.getIsLoading();
+                    viewModelIsLoading = viewModel.getIsLoading();
                 }
                 // The observer is registered on the current isLoading field. Replacing the view
                 // model therefore moves it to the new field.
-                updateRegistration(0, viewModelStatus);
+                updateRegistration(0, viewModelIsLoading);
 
-                if (viewModelStatus != null) {
+                if (viewModelIsLoading != null) {
                     // read viewModel.isLoading.get()
-                    accountFlag = viewModelStatus.get();
+                    viewModelIsLoadingGet = viewModelIsLoading.get();
                 }
             if((dirtyFlags & 0x7L) != 0) {
-                if(accountFlag) {
+                if(viewModelIsLoadingGet) {
                         dirtyFlags |= 0x10L;
                         dirtyFlags |= 0x40L;
                 }
@@ -241,15 +241,15 @@ public class HomeFragmentBinding extends HomeBindingBase implements BindingClick
             }
 
                 // read viewModel.isLoading ? View.VISIBLE : View.GONE
-                viewModelAccountIntLogViewGONEInVISIBLEBOOLEANFalseViewVISIBLEViewGONE = ((accountFlag) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelIsLoadingViewVISIBLEViewGONE = ((viewModelIsLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read viewModel.isLoading ? View.GONE : View.VISIBLE
-                viewModelAccountIntLogViewGONEInVISIBLE = ((accountFlag) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                viewModelIsLoadingViewGONEViewVISIBLE = ((viewModelIsLoadingGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // contentLayout and mboundView12 always take opposite values, so exactly one of them
             // is visible.
-            this.contentLayout.setVisibility(viewModelAccountIntLogViewGONEInVISIBLE);
-            this.mboundView12.setVisibility(viewModelAccountIntLogViewGONEInVISIBLEBOOLEANFalseViewVISIBLEViewGONE);
+            this.contentLayout.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
+            this.mboundView12.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
         }
         // Click listeners are attached only on a full rebind. Setting a new view model does not
         // re-attach them.

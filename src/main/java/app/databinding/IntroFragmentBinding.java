@@ -129,11 +129,11 @@ public class IntroFragmentBinding extends IntroBindingBase implements BindingCli
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeStatus((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStatus(ObservableBoolean Status, int fieldId) {
+    private boolean onChangeViewModelIsLoading(ObservableBoolean ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -150,31 +150,31 @@ public class IntroFragmentBinding extends IntroBindingBase implements BindingCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean accountFlag = false;
-        UserSession viewModelStatusCheckAccountG = null;
-        Boolean viewModelStatusCheckAccountGMCheckStatus = null;
-        boolean viewModelStatusCheckAccountChecked = false;
-        int AccountBOOLEANViewGONE = 0;
-        ObservableBoolean viewModelStatus = null;
+        boolean viewModelIsLoadingGet = false;
+        UserSession viewModelUserSession = null;
+        Boolean viewModelUserSessionCheckBoxState = null;
+        boolean viewModelUserSessionCheckBoxStateUnboxed = false;
+        int viewModelIsLoadingViewGONEViewVISIBLE = 0;
+        ObservableBoolean viewModelIsLoading = null;
         IntroViewModel viewModel = mViewModel;
-        int viewModelStatusAccountInt1 = 0;
+        int viewModelIsLoadingViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelStatus = viewModel.getIsLoading();
+                    viewModelIsLoading = viewModel.getIsLoading();
                 }
                 // The observer moves with the view model, so only the current model's isLoading
                 // triggers rebinds.
-                updateRegistration(0, viewModelStatus);
+                updateRegistration(0, viewModelIsLoading);
 
-                if (viewModelStatus != null) {
+                if (viewModelIsLoading != null) {
                     // read viewModel.isLoading.get()
-                    accountFlag = viewModelStatus.get();
+                    viewModelIsLoadingGet = viewModelIsLoading.get();
                 }
             if((dirtyFlags & 0x7L) != 0) {
-                if(accountFlag) {
+                if(viewModelIsLoadingGet) {
                         dirtyFlags |= 0x10L;
                         dirtyFlags |= 0x40L;
                 }
@@ -185,25 +185,25 @@ public class IntroFragmentBinding extends IntroBindingBase implements BindingCli
             }
 
                 // read viewModel.isLoading ? View.GONE : View.VISIBLE
-                AccountBOOLEANViewGONE = ((accountFlag) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                viewModelIsLoadingViewGONEViewVISIBLE = ((viewModelIsLoadingGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read viewModel.isLoading ? View.VISIBLE : View.GONE
-                viewModelStatusAccountInt1 = ((accountFlag) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelIsLoadingViewVISIBLEViewGONE = ((viewModelIsLoadingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // The checkbox state is re-read only when the view model is replaced or on a full
             // rebind. A change to isLoading alone leaves the checkbox untouched.
             if ((dirtyFlags & 0x6L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.userSession
-                        viewModelStatusCheckAccountG = viewModel.getUserSession();
+                        viewModelUserSession = viewModel.getUserSession();
                     }
 
-                    if (viewModelStatusCheckAccountG != null) {
+                    if (viewModelUserSession != null) {
                         // read viewModel.userSession.checkBoxState
-                        viewModelStatusCheckAccountGMCheckStatus = viewModelStatusCheckAccountG.getCheckBoxState();
+                        viewModelUserSessionCheckBoxState = viewModelUserSession.getCheckBoxState();
                     }
 
                     // a missing value reads as false
-                    viewModelStatusCheckAccountChecked = ViewDataBinding.safeUnbox(viewModelStatusCheckAccountGMCheckStatus);
+                    viewModelUserSessionCheckBoxStateUnboxed = ViewDataBinding.safeUnbox(viewModelUserSessionCheckBoxState);
             }
         }
         // The submit listener is attached only on a full rebind.
@@ -213,13 +213,13 @@ public class IntroFragmentBinding extends IntroBindingBase implements BindingCli
         if ((dirtyFlags & 0x7L) != 0) {
             // The form is hidden while loading and the progress bar is shown. When not loading,
             // the opposite applies.
-            this.formLayout.setVisibility(AccountBOOLEANViewGONE);
-            this.loadingProgressBar.setVisibility(viewModelStatusAccountInt1);
+            this.formLayout.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
+            this.loadingProgressBar.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The session's checkbox state is read, not observed. Later changes show only after a
             // new view model is set or everything is invalidated.
-            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelStatusCheckAccountChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelUserSessionCheckBoxStateUnboxed);
         }
     }
 

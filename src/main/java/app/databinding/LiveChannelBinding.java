@@ -103,7 +103,7 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
      * Field id 0 marks isLoading dirty and returns true so a rebind is requested. Any other field
      * id is ignored.
      */
-    private boolean onChangeViewModel(androidx.databinding.ObservableBoolean ViewModel, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.databinding.ObservableBoolean ViewModelIsLoading, int fieldId) {
         switch (fieldId) {
         	case 0:
         	    synchronized(this) {
@@ -128,7 +128,7 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -262,7 +262,7 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
         // viewModel
         base.BaseViewModel viewModel = this.viewModel;
         // viewModel.getIsLoading().get() ? View.VISIBLE : View.GONE
-        int viewLoadingViewGONEViewVISIBLE = 0;
+        int viewModelIsLoadingViewGONEViewVISIBLE = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
@@ -286,7 +286,7 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
             }
 
                 // the loading layout is only shown while loading
-                viewLoadingViewGONEViewVISIBLE = viewModelIsLoading ? android.view.View.VISIBLE : android.view.View.GONE;
+                viewModelIsLoadingViewGONEViewVISIBLE = viewModelIsLoading ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         // The callbacks are final and never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -296,7 +296,7 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
             this.selectTracksButton.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.loadingLayout.setVisibility(viewLoadingViewGONEViewVISIBLE);
+            this.loadingLayout.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
         }
     }
     // dirty flag: 0x1 isLoading, 0x2 viewModel, 0x4 all bindings

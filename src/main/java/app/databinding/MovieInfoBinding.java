@@ -95,7 +95,7 @@ public class MovieInfoBinding extends MovieInfoBindingBase implements callback.B
     /**
      * Slot 0 change: field id 0 sets 0x1 and requests a rebind, and other ids are ignored.
      */
-    private boolean onChangeViewModel(androidx.databinding.ObservableBoolean ViewModel, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.databinding.ObservableBoolean ViewModelIsLoading, int fieldId) {
         switch (fieldId) {
         	case 0:
         	    synchronized(this) {
@@ -108,7 +108,7 @@ public class MovieInfoBinding extends MovieInfoBindingBase implements callback.B
     /**
      * Slot 1 change: sets 0x2, so only the text and image block reruns.
      */
-    private boolean onChangeMovieList(androidx.databinding.ObservableField<model.MovieDetails> MovieList, int fieldId) {
+    private boolean onChangeViewModelMovieDetails(androidx.databinding.ObservableField<model.MovieDetails> ViewModelMovieDetails, int fieldId) {
         switch (fieldId) {
         	case 0:
         	    synchronized(this) {
@@ -133,9 +133,9 @@ public class MovieInfoBinding extends MovieInfoBindingBase implements callback.B
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeMovieList((androidx.databinding.ObservableField<model.MovieDetails>) object, fieldId);
+                return onChangeViewModelMovieDetails((androidx.databinding.ObservableField<model.MovieDetails>) object, fieldId);
         }
         return false;
     }
@@ -294,16 +294,16 @@ public class MovieInfoBinding extends MovieInfoBindingBase implements callback.B
             // 0xe is details | view model | full rebind.
             if ((dirtyFlags & 0xeL) != 0) {
                 // viewModel.getMovieDetails()
-                androidx.databinding.ObservableField<model.MovieDetails> viewModelMovieList1 = null;
+                androidx.databinding.ObservableField<model.MovieDetails> viewModelMovieDetails = null;
                 if (viewModel != null) {
-                    viewModelMovieList1 = viewModel.getMovieDetails();
+                    viewModelMovieDetails = viewModel.getMovieDetails();
                 }
                 // Slot 1 follows the current details field. Null unregisters it.
-                updateRegistration(1, viewModelMovieList1);
+                updateRegistration(1, viewModelMovieDetails);
                 // viewModel.getMovieDetails().get()
                 model.MovieDetails movieDetails = null;
-                if (viewModelMovieList1 != null) {
-                    movieDetails = viewModelMovieList1.get();
+                if (viewModelMovieDetails != null) {
+                    movieDetails = viewModelMovieDetails.get();
                 }
                 // With null details every text and image value stays null, and the backdrop list
                 // counts as empty.

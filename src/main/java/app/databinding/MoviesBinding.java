@@ -52,7 +52,7 @@ public class MoviesBinding extends MoviesBindingBase implements callback.Binding
     /**
      * Field id 0 sets 0x1 and asks for a rebind. Other ids are ignored.
      */
-    private boolean onChangeViewModel(androidx.databinding.ObservableBoolean ViewModel, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.databinding.ObservableBoolean ViewModelIsLoading, int fieldId) {
         switch (fieldId) {
         	case 0:
         	    synchronized(this) {
@@ -77,7 +77,7 @@ public class MoviesBinding extends MoviesBindingBase implements callback.Binding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }

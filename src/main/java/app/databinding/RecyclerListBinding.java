@@ -82,7 +82,7 @@ public class RecyclerListBinding extends RecyclerListBase {
 	 * fieldId 0 is the whole-value change that ObservableBoolean.set reports. Other ids are
 	 * ignored.
 	 */
-	private boolean onItemStateChanged(ObservableBoolean itemState, int fieldId) {
+	private boolean onStateChanged(ObservableBoolean state, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x1L;
@@ -96,7 +96,7 @@ public class RecyclerListBinding extends RecyclerListBase {
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
-				return onItemStateChanged((ObservableBoolean) object, fieldId);
+				return onStateChanged((ObservableBoolean) object, fieldId);
 		}
 		return false;
 	}
@@ -130,7 +130,7 @@ public class RecyclerListBinding extends RecyclerListBase {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		ObservableBoolean itemState = null;
+		ObservableBoolean state = null;
 		BaseViewModel viewModel = this.viewModel;
 		boolean viewModelIsLoading = false;
 		int viewModelIsLoadingViewVISIBLEViewGONE = 0;
@@ -138,14 +138,14 @@ public class RecyclerListBinding extends RecyclerListBase {
 
 		if ((dirtyFlags & 0x7L) != 0) {
 			if (viewModel != null) {
-				itemState = viewModel.getIsLoading();
+				state = viewModel.getIsLoading();
 			}
 			// Re-registering follows a replaced view model. A null observable unregisters slot 0.
-			updateRegistration(0, itemState);
+			updateRegistration(0, state);
 
 
-			if (itemState != null) {
-				viewModelIsLoading = itemState.get();
+			if (state != null) {
+				viewModelIsLoading = state.get();
 			}
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
