@@ -262,7 +262,7 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
         // viewModel
         base.BaseViewModel viewModel = this.viewModel;
         // viewModel.getIsLoading().get() ? View.VISIBLE : View.GONE
-        int viewModelIsLoadingViewGONEViewVISIBLE = 0;
+        int viewModelIsLoadingViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
@@ -286,7 +286,7 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
             }
 
                 // the loading layout is only shown while loading
-                viewModelIsLoadingViewGONEViewVISIBLE = viewModelIsLoading ? android.view.View.VISIBLE : android.view.View.GONE;
+                viewModelIsLoadingViewVISIBLEViewGONE = viewModelIsLoading ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         // The callbacks are final and never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -296,7 +296,7 @@ public class LiveChannelBinding extends LiveBindingBase implements callback.Bind
             this.selectTracksButton.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.loadingLayout.setVisibility(viewModelIsLoadingViewGONEViewVISIBLE);
+            this.loadingLayout.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
         }
     }
     // dirty flag: 0x1 isLoading, 0x2 viewModel, 0x4 all bindings
